@@ -1,0 +1,18 @@
+package com.velraria.androidbbmain;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the question, e.g. with the back button, is reported as declining.
+ */
+class CancelListenerG implements DialogInterface.OnCancelListener {
+	final MainActivity activity;
+	CancelListenerG(MainActivity a0) {
+		activity = a0;
+	}
+    // notifies the activity that the question was cancelled
+    public void onCancel(DialogInterface dialog) {
+    	activity.onUninstallDeclined();
+    }
+  
+	}

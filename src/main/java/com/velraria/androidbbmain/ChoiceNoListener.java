@@ -1,0 +1,17 @@
+package com.velraria.androidbbmain;
+
+import android.content.DialogInterface;
+
+// listener for the NO response
+class ChoiceNoListener implements DialogInterface.OnClickListener {
+	final MainActivity activity;
+	ChoiceNoListener(MainActivity a0) {
+		activity = a0;
+	}
+		/**
+		 * Passes false. ChoiceYesListener passes true for the other answer.
+		 */
+		public void onClick(DialogInterface dialog,	int which) {
+			activity.uninstallOrContinue(false);
+		}
+	}

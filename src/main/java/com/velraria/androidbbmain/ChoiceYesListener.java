@@ -1,0 +1,17 @@
+package com.velraria.androidbbmain;
+
+import android.content.DialogInterface;
+
+// listener for the YES response
+class ChoiceYesListener implements DialogInterface.OnClickListener {
+	final MainActivity activity;
+	ChoiceYesListener(MainActivity a0) {
+		activity = a0;
+	}
+	/**
+	 * Passes true. ChoiceNoListener passes false for the other answer.
+	 */
+	public void onClick(DialogInterface dialog, int which) {
+		activity.uninstallOrContinue(true);
+	}
+}

@@ -1,0 +1,20 @@
+package com.velraria.androidbbmain;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismiss listener that does nothing on dismiss. It only holds the activity.
+ */
+class DismissListener implements android.content.DialogInterface.OnDismissListener {
+	final MainActivity activity;
+	
+    DismissListener(MainActivity a0) {
+    	activity = a0;
+    }
+    
+	@Override
+	public void onDismiss(DialogInterface arg0) {
+		// nothing
+	}
+	
+}

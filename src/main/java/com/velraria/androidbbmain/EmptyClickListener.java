@@ -1,0 +1,16 @@
+package com.velraria.androidbbmain;
+
+import android.content.DialogInterface;
+
+// empty click listener for dialogs
+class EmptyClickListener implements DialogInterface.OnClickListener {
+	final MainActivity activity;
+	EmptyClickListener(MainActivity a0) {
+		activity = a0;
+	}
+		/**
+		 * Does nothing here. The dialog still closes as buttons do by default.
+		 */
+		public void onClick(DialogInterface dialog, int which) {
+		}
+	}

@@ -1,0 +1,14 @@
+package com.velraria.androidbbmain;
+
+import android.content.DialogInterface;
+
+class FirstRunDismissListener implements DialogInterface.OnClickListener {
+	final MainActivity activity;
+	FirstRunDismissListener(MainActivity a0) {
+		activity = a0;
+	}
+		public void onClick(DialogInterface dialogInterface, int i) {
+			// commit() writes synchronously, so the first-run flag is stored when this returns.
+			activity.prefs.edit().putBoolean("isFirstRun", false).commit();
+		}
+	}

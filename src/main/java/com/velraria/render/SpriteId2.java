@@ -1,0 +1,38 @@
+package com.velraria.render;
+
+/**
+ * Ordinals follow declaration order: ORANGE is 0, FORCEFIELD 28, SHADOW 29.
+ */
+public enum SpriteId2 
+{
+	ORANGE, 
+	PURPLE, 
+	RED,
+	BLUE,
+	GREEN,
+	YELLOW,
+	HANDGUN,
+	UZI,
+	RIFLE,
+	SHOTGUN,
+	HANDGUN_FLIPPED,
+	UZI_FLIPPED,
+	RIFLE_FLIPPED,
+	SHOTGUN_FLIPPED,
+	HANDGUN_AMMO,
+	UZI_AMMO,
+	RIFLE_AMMO,
+	SHOTGUN_AMMO,
+	GRENADE,
+	GRENADE_FLIPPED,
+	SPARE_1,
+	SPARE_2,
+	SPARE_3,
+	SPARE_4,
+	SPARE_5,
+	SPARE_6,
+	SPARE_7,
+	SPARE_8,
+	FORCEFIELD, 
+        SHADOW
+}
