@@ -40,7 +40,7 @@ class InventoryCallback implements InventoryLoadedListener {
             Product ammo = inventory.getProduct("ammunition");
             if ((ammo != null) && activity.isPurchaseAllowed(ammo)) {
                 // consume the ammunition purchase
-            	activity.billingHelper.consume(inventory.getProduct("ammunition"), activity.billingInitCallback);
+            	activity.billingHelper.consume(inventory.getProduct("ammunition"), activity.transactionCallback);
             } else {
             	// saveAndUpdate runs here only when there is no ammunition to consume.
             	activity.saveAndUpdate(false, false);

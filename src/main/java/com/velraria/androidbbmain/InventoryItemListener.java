@@ -23,7 +23,7 @@ class InventoryItemListener implements PurchaseFinishedListener {
         		// unknown SKUs are ignored.
         		if (prod.getSku().equals("ammunition")) {
                     // consume the ammunition
-                	activity.billingHelper.consume(prod, activity.billingInitCallback);
+                	activity.billingHelper.consume(prod, activity.transactionCallback);
         		} else if (prod.getSku().equals("advertisingoff")) {
         			// Ad removal applies at once: both ads refresh with false, then state is
         			// saved.

@@ -33,8 +33,8 @@ class ShopQueryListener implements QueryListener
 			{
 				activity.purchaseFlowPending = true;
 				activity.billingReady = false;
-				// The inventory query reports to activity.uninstallCallback.
-				activity.billingHelper.queryInventory(activity.uninstallCallback);
+				// The inventory query reports to activity.inventoryCallback.
+				activity.billingHelper.queryInventory(activity.inventoryCallback);
 			}
 		}		
 	}

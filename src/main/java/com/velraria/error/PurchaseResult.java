@@ -1,0 +1,28 @@
+package com.velraria.error;
+
+/**
+ * The outcome of a billing operation: the billing service's response code (0 is success) and a
+ * message.
+ */
+public class PurchaseResult {
+	private final int response;
+	private final String message;
+
+	public PurchaseResult(int response, String message) {
+		this.response = response;
+		this.message = message;
+	}
+
+	public boolean isSuccess() {
+		return response == 0;
+	}
+
+	public boolean isFailure() {
+		return !isSuccess();
+	}
+
+	@Override
+	public String toString() {
+		return message + " (response: " + response + ")";
+	}
+}

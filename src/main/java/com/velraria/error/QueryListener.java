@@ -1,0 +1,8 @@
+package com.velraria.error;
+
+/**
+ * Told when the billing setup has finished.
+ */
+public interface QueryListener {
+	void onQueryFinished(PurchaseResult result);
+}
