@@ -310,7 +310,7 @@ public class Renderer {
 		if(alpha)
 		{
 			textures.enableBlend();
-			textures.setBlendFunction(true, false);
+			textures.setBlendFunc(true, false);
 		}
 		else
 			textures.disableBlend();
@@ -347,7 +347,7 @@ public class Renderer {
 		if(tex)
 		{
 			textures.enableBlend();
-			textures.setBlendFunction(true, false);
+			textures.setBlendFunc(true, false);
 		}
 		else
 			textures.disableBlend();
