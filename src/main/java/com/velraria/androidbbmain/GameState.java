@@ -110,7 +110,7 @@ public class GameState {
 	// setting an achievement's state
 	public static boolean setAchievementUnlocked(int iLevel, boolean aU) {
 		// This does not mark achievements dirty.
-		if (iLevel > 0 && iLevel < achievementUnlocked.length) {
+		if (iLevel >= 0 && iLevel < achievementUnlocked.length) {
 			achievementUnlocked[iLevel]=aU;
 			return true;
 		}
@@ -241,6 +241,9 @@ public class GameState {
     public static int rockCount;
     public static int birdCount;
     public static int swallowCount;
+    public static int eggCountTotal;
+    public static int shotCount;
+    public static int missCount;
 
 	// (re)initialisation logic for game modes
 	private static void init() {

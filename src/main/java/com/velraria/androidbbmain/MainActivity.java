@@ -23,9 +23,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velraria.billing.BillingHelper;
-import com.velraria.billing.InventoryListener;
+import com.velraria.error.InventoryLoadedListener;
 import com.velraria.error.Product;
-import com.velraria.billing.PurchaseFinishedListener;
+import com.velraria.error.PurchaseFinishedListener;
 import com.velraria.error.TransactionListener;
 import com.velraria.bloodshot.R;
 import com.velraria.gl.GameSurfaceView;
@@ -148,7 +148,7 @@ public class MainActivity extends FragmentActivity
     boolean topScoresLoaded = false;
     boolean topRanksLoaded = false;
     boolean achievementsLoaded = false;
-    InventoryListener inventoryCallback = new InventoryCallback(this);
+    InventoryLoadedListener inventoryCallback = new InventoryCallback(this);
     PurchaseFinishedListener purchaseCallback = new InventoryItemListener(this);
     TransactionListener transactionCallback = new PurchaseListener(this);
 
@@ -319,13 +319,13 @@ public class MainActivity extends FragmentActivity
     private void readGameState() {
     	if (glView != null) {
     		if (glView.renderer != null) {
-				sfxMuted = glView.renderer.isSoundMuted();
-    			sfxEnabled = glView.renderer.isSoundEnabled();
-    			ammoCount = glView.renderer.getAmmoCount();
-    			upgradeOne = glView.renderer.getUpgradeOne();
-    			upgradeTwo = glView.renderer.getUpgradeTwo();
-    			upgradeThree = glView.renderer.getUpgradeThree();
-    			upgradeFour = glView.renderer.getUpgradeFour();
+				sfxMuted = glView.renderer.getTutorialB();
+    			sfxEnabled = glView.renderer.getTutorialA();
+    			ammoCount = glView.renderer.getLives();
+    			upgradeOne = glView.renderer.getStatA();
+    			upgradeTwo = glView.renderer.getStatB();
+    			upgradeThree = glView.renderer.getStatC();
+    			upgradeFour = glView.renderer.getStatD();
     		}
     	}
     }
@@ -429,7 +429,7 @@ public class MainActivity extends FragmentActivity
      * @param cleanGame send the full settings set to the game instead of the changing values only
      * @param force unused
      */
-    private void saveAndUpdate(boolean cleanGame, boolean force) {
+    void saveAndUpdate(boolean cleanGame, boolean force) {
     	saveState();
         pushStateToGame(cleanGame);
     }
@@ -502,9 +502,9 @@ public class MainActivity extends FragmentActivity
     	if (glView != null) {
     		if (glView.renderer != null) {
     			if (cleanGame) {
-    				glView.renderer.applySettings(firstRunState, adScale, sfxEnabled, sfxMuted, lowQuality, ammoCount, upgradeOne, upgradeTwo, upgradeThree, upgradeFour, adsRemoved, billingReady, ammoPurchasePending);
+    				glView.renderer.setLevelParamsExtended(firstRunState, adScale, sfxEnabled, sfxMuted, lowQuality, ammoCount, upgradeOne, upgradeTwo, upgradeThree, upgradeFour, adsRemoved, billingReady, ammoPurchasePending);
     			} else {
-    				glView.renderer.updateState(adScale, ammoCount, upgradeOne, upgradeTwo, upgradeThree, upgradeFour, adsRemoved, billingReady, ammoPurchasePending);
+    				glView.renderer.setLevelParams(adScale, ammoCount, upgradeOne, upgradeTwo, upgradeThree, upgradeFour, adsRemoved, billingReady, ammoPurchasePending);
     			}
     		}
     	}
@@ -557,7 +557,7 @@ public class MainActivity extends FragmentActivity
             if (!glViewAttached) {
                 loadPreferences();
                 pushStateToGame(true);
-                glView.renderer.setScreenSize(screenWidth, screenHeight, screenWidth / 4);
+                glView.renderer.setScoreDisplay(screenWidth, screenHeight, screenWidth / 4);
                 getMainLayout().setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams glParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 glParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
@@ -590,9 +590,9 @@ public class MainActivity extends FragmentActivity
         eulaDialogBuilder = new AlertDialog.Builder(this);
         eulaDialogBuilder.setTitle(R.string.eula_title);
         eulaDialogBuilder.setCancelable(true);
-        eulaDialogBuilder.setPositiveButton(R.string.eula_accept, new EulaAcceptOnClickListener(this));
-        eulaDialogBuilder.setNegativeButton(R.string.eula_refuse, new EulaRefuseOnClickListener(this));
-        eulaDialogBuilder.setOnCancelListener(new EulaCancelOnCancelListener(this));
+        eulaDialogBuilder.setPositiveButton(R.string.eula_accept, new ClickListenerH(this));
+        eulaDialogBuilder.setNegativeButton(R.string.eula_refuse, new ClickListenerI(this));
+        eulaDialogBuilder.setOnCancelListener(new CancelListenerJ(this));
         eulaDialogBuilder.setMessage(readEulaText());
 
         AlertDialog alert = eulaDialogBuilder.create();
@@ -721,7 +721,7 @@ public class MainActivity extends FragmentActivity
 
 	        // Start billing setup
 			billingHelper.enableDebugLogging(false);
-			billingHelper.startSetup(new BillingSetupListener(this));
+			billingHelper.startSetup(new ShopQueryListener(this));
 
     		screenWidth = 1;
     		screenHeight = 1;
@@ -741,9 +741,9 @@ public class MainActivity extends FragmentActivity
 			eulaDialogShown = false;
 			loaderDismissed = false;
 			LoaderDialog.init(this);
-			LoaderDialog.dialog.setOnShowListener(new DialogShowListener(this));
-			LoaderDialog.dialog.setOnCancelListener(new DialogCancelListener(this));
-			LoaderDialog.dialog.setOnDismissListener(new DismissListener(this));
+			LoaderDialog.loaderDialog.setOnShowListener(new DialogShowListener(this));
+			LoaderDialog.loaderDialog.setOnCancelListener(new DialogCancelListener(this));
+			LoaderDialog.loaderDialog.setOnDismissListener(new DismissListener(this));
 
 			Display display = getWindowManager().getDefaultDisplay();
 
@@ -814,8 +814,8 @@ public class MainActivity extends FragmentActivity
 		errorDialogBuilder = new AlertDialog.Builder(this);
 		errorDialogBuilder.setTitle(R.string.notloaded_title);
 		errorDialogBuilder.setCancelable(false);
-		errorDialogBuilder.setPositiveButton(R.string.error_accept, new NotLoadedAcceptListener(this));
-		errorDialogBuilder.setOnCancelListener(new NotLoadedCancelListener(this));
+		errorDialogBuilder.setPositiveButton(R.string.error_accept, new FinishOnClickListener(this));
+		errorDialogBuilder.setOnCancelListener(new FinishOnCancelListener(this));
 		errorDialogBuilder.setMessage(message);
 
 		final AlertDialog alert = errorDialogBuilder.create();
@@ -859,7 +859,7 @@ public class MainActivity extends FragmentActivity
 							adScale = showBannerInLayout((RelativeLayout) findViewById(R.id.mainLayout), screenWidth, screenHeight);
 						}
 
-						bannerAd.setAdListener(new AdStateListener(this));
+						bannerAd.setAdListener(new AdFailureListener(this));
 
 						bannerLeft = adSpaceW - (adWidth / 2);
 						bannerRight = adSpaceW + (adWidth / 2);
@@ -1047,8 +1047,8 @@ public class MainActivity extends FragmentActivity
 					errorDialogBuilder = new AlertDialog.Builder(this);
 					errorDialogBuilder.setTitle(R.string.error_title);
 					errorDialogBuilder.setCancelable(false);
-					errorDialogBuilder.setPositiveButton(R.string.error_accept, new ErrorAcceptListener(this));
-					errorDialogBuilder.setOnCancelListener(new ErrorCancelListener(this));
+					errorDialogBuilder.setPositiveButton(R.string.error_accept, new FinishOnClickListenerN(this));
+					errorDialogBuilder.setOnCancelListener(new FinishOnCancelListenerP(this));
 					errorDialogBuilder.setMessage(R.string.error_text);
 
 					final AlertDialog alert = errorDialogBuilder.create();
@@ -1058,7 +1058,7 @@ public class MainActivity extends FragmentActivity
 
 			// Ammo changed
 			if (pendingActions.hasFlag(2)) {
-				ammoCount = glView.renderer.getAmmoCount();
+				ammoCount = glView.renderer.getLives();
 				pendingActions.clearFlag(2);
 			}
 
@@ -1076,7 +1076,7 @@ public class MainActivity extends FragmentActivity
 				refreshBannerAd(false);
 				if (glView != null) {
 					if (glView.renderer != null) {
-						glView.renderer.acknowledgeReady();
+						glView.renderer.markDirty();
 					}
 				}
 				pendingActions.clearFlag(8);
@@ -1087,7 +1087,7 @@ public class MainActivity extends FragmentActivity
 				if (glView != null) {
 					if (glView.renderer != null) {
 						glView.setOnTouchListener(this);
-						glView.renderer.enableTouch();
+						glView.renderer.setNotified();
 					}
 				}
 				pendingActions.clearFlag(16);
@@ -1138,7 +1138,7 @@ public class MainActivity extends FragmentActivity
 			// The user has returned from the Leaderboard or Achievements UI; resume rendering
 			if (glView != null) {
 				if (glView.renderer != null) {
-					glView.renderer.setPaused(false);
+					glView.renderer.setMusicPaused(false);
 				}
 			}
 		}
@@ -1155,7 +1155,7 @@ public class MainActivity extends FragmentActivity
 		SoundManager.start(this);
     	if (glViewCreated) {
     		if (glView.renderer != null) {
-        		glView.renderer.onRestart();
+        		glView.renderer.requestResume();
     		}
     	}
 		attachGlView();
@@ -1173,8 +1173,8 @@ public class MainActivity extends FragmentActivity
         }
 		if (glView != null) {
 			if (glView.renderer != null) {
-				if (glView.renderer.session != null) {
-					if (glView.renderer.session.isPlaying()) {
+				if (glView.renderer.controls != null) {
+					if (glView.renderer.controls.isResetRequested()) {
 						refreshBannerAd(false);
 					}
 				}
@@ -1183,7 +1183,7 @@ public class MainActivity extends FragmentActivity
     	if (glViewCreated) {
     		if (glView != null) {
     			if (glView.renderer != null) {
-            		glView.renderer.onResume();
+            		glView.renderer.requestLevelStart();
 				}
 			}
     	}
@@ -1238,7 +1238,7 @@ public class MainActivity extends FragmentActivity
     	if (glViewCreated) {
     		if (glView != null) {
         		if (glView.renderer != null) {
-        			glView.renderer.onStart();
+        			glView.renderer.beginPlay();
         		}
     		}
     	}
@@ -1254,7 +1254,7 @@ public class MainActivity extends FragmentActivity
     	if (glViewCreated) {
     		if (glView != null) {
     			if (glView.renderer != null) {
-            		glView.renderer.onPause();
+            		glView.renderer.pauseGame();
             		glView.setKeepScreenOn(false);
             	}
     		}
@@ -1282,7 +1282,7 @@ public class MainActivity extends FragmentActivity
     	if (glViewCreated) {
 			if (glView != null) {
 				if (glView.renderer != null) {
-					glView.renderer.onStop();
+					glView.renderer.endGame();
 					readGameState();
 				}
 			}
@@ -1320,7 +1320,7 @@ public class MainActivity extends FragmentActivity
 		if (glViewCreated) {
 			if (glView != null) {
 				if (glView.renderer != null) {
-					glView.renderer.onDestroy();
+					glView.renderer.stopAll();
 					glViewStarted = false;
 					glViewCreated = false;
 					glView = null;
@@ -1334,7 +1334,7 @@ public class MainActivity extends FragmentActivity
     public void hideLoader() {
 		loaderDismissed = true;
 		if (!isFinishing()) {
-			LoaderDialog.dismiss(this);
+			LoaderDialog.show(this);
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.loaderLayout);
 			if (layout != null) {
 				layout.setEnabled(false);
@@ -1348,7 +1348,7 @@ public class MainActivity extends FragmentActivity
 			interstitialAd = new InterstitialAd(this);
 			if (interstitialAd != null) {
 				interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-				interstitialAd.setAdListener(new AdFailureListener(this));
+				interstitialAd.setAdListener(new AdStateListener(this));
 				interstitialLoadedAtMs = System.currentTimeMillis();
 				interstitialNextAtMs = interstitialLoadedAtMs + interstitialIntervalMs;
 				// Newly created
@@ -1432,7 +1432,7 @@ public class MainActivity extends FragmentActivity
                     if (glView != null) {
                         if (glView.renderer != null) {
                             if (glViewAttached) {
-                                if (glView.renderer.isTouchReady()) {
+                                if (glView.renderer.isRunningAndReady()) {
                                     good = true;
                                 }
                             }
@@ -1501,14 +1501,14 @@ public class MainActivity extends FragmentActivity
 
                                 if (glView != null) {
                                     if (glView.renderer != null) {
-                                        if (glView.renderer.controls != null) {
-                                            glView.renderer.controls.setTouches(active8, xs8, ys8, touchIds8, glView.renderer.viewport);
-                                            glView.renderer.controls.setPointer(1, firstActive, firstX, firstY, false, glView.renderer.viewport);
-                                            glView.renderer.controls.setPointer(2, secondActive, secondX, secondY, true, glView.renderer.viewport);
+                                        if (glView.renderer.shaderVars != null) {
+                                            glView.renderer.shaderVars.updateSlots(active8, xs8, ys8, touchIds8, glView.renderer.overlay);
+                                            glView.renderer.shaderVars.applySample(1, firstActive, firstX, firstY, false, glView.renderer.overlay);
+                                            glView.renderer.shaderVars.applySample(2, secondActive, secondX, secondY, true, glView.renderer.overlay);
                                         }
 
-                                        if (glView.renderer.hasPendingButtons()) {
-                                            final int buttons = glView.renderer.getButtonFlags();
+                                        if (glView.renderer.allStatesReady()) {
+                                            final int buttons = glView.renderer.handleTouch();
                                             int ks = buttons & 0x00200000;
 											if (ks == 0x00200000) {
 												onBuyAmmoButtonClicked(v);
@@ -1555,7 +1555,7 @@ public class MainActivity extends FragmentActivity
 														if (gamesClient.isConnected()) {
 															if (glView != null) {
 																if (glView.renderer != null) {
-																	glView.renderer.setPaused(true);
+																	glView.renderer.setMusicPaused(true);
 																}
 															}
 															startActivityForResult(Games.Leaderboards.getLeaderboardIntent(gamesClient, getResources().getString(R.string.leaderboard_blood_shot_leaderboard)), 1002);
@@ -1571,7 +1571,7 @@ public class MainActivity extends FragmentActivity
 														if (gamesClient.isConnected()) {
 															if (glView != null) {
 																if (glView.renderer != null) {
-																	glView.renderer.setPaused(true);
+																	glView.renderer.setMusicPaused(true);
 																}
 															}
 															startActivityForResult(Games.Achievements.getAchievementsIntent(gamesClient), 1003);
@@ -1595,8 +1595,8 @@ public class MainActivity extends FragmentActivity
                                             if (ks == 0x00100000) {
                                                 if (glView != null) {
                                                     if (glView.renderer != null) {
-                                                        if (GameState.getBestScore() < glView.renderer.getScore()) {
-                                                            GameState.setBestScore(glView.renderer.getScore());
+                                                        if (GameState.getBestScore() < glView.renderer.getLevelTime()) {
+                                                            GameState.setBestScore(glView.renderer.getLevelTime());
                                                             submitScore(true);
                                                         }
                                                         if (GameState.isAchievementsDirty()) {
@@ -1612,7 +1612,7 @@ public class MainActivity extends FragmentActivity
                                             if (ks == 0x00000200) {
                                                 if (glView != null) {
                                                     if (glView.renderer != null) {
-                                                        ammoCount = glView.renderer.getAmmoCount() + 1;
+                                                        ammoCount = glView.renderer.getLives() + 1;
 														saveAndUpdate(false, false);
                                                     }
                                                 }
@@ -1639,11 +1639,11 @@ public class MainActivity extends FragmentActivity
 
                                                 if (glView != null) {
                                                     if (glView.renderer != null) {
-                                                        if (glView.renderer.session != null) {
-                                                            if (glView.renderer.session.isPlaying()) {
+                                                        if (glView.renderer.controls != null) {
+                                                            if (glView.renderer.controls.isResetRequested()) {
                                                                 desirePlay = true;
                                                             }
-                                                            if (glView.renderer.session.isPaused()) {
+                                                            if (glView.renderer.controls.isPauseRequested()) {
                                                                 desirePause = true;
                                                             }
                                                         }
@@ -1750,9 +1750,9 @@ public class MainActivity extends FragmentActivity
         uninstallDialogBuilder = new AlertDialog.Builder(this);
         uninstallDialogBuilder.setTitle(R.string.uninstaller_title);
         uninstallDialogBuilder.setCancelable(true);
-        uninstallDialogBuilder.setPositiveButton(R.string.uninstaller_accept, new UninstallAcceptListener(this));
-        uninstallDialogBuilder.setNegativeButton(R.string.uninstaller_refuse, new UninstallRefuseListener(this));
-        uninstallDialogBuilder.setOnCancelListener(new UninstallCancelListener(this));
+        uninstallDialogBuilder.setPositiveButton(R.string.uninstaller_accept, new ChoiceYesListener(this));
+        uninstallDialogBuilder.setNegativeButton(R.string.uninstaller_refuse, new ChoiceNoListener(this));
+        uninstallDialogBuilder.setOnCancelListener(new CancelListenerG(this));
         String s = "";
         s = s + "Thank you for your purchase.\n\n";
         s = s + "Now that you have the full version of the game, do you want to remove the";

@@ -265,7 +265,7 @@ public class GameHud extends PausableAnimation {
 
       if (loadedCount > 1) {
          this.leftSwitches.get(0).setState(0);
-         this.leftSwitches.get(0).setFrame(0);
+         this.leftSwitches.get(0).freeze(0);
       } else {
          this.leftSwitches.get(0).setState(1);
          this.leftSwitches.get(0).commit();
@@ -355,17 +355,17 @@ public class GameHud extends PausableAnimation {
 
       if (this.leftSwitchAnim.getCurrentIndex() != 2) {
          this.animateGroup(this.leftSwitches, this.leftSwitchAnim, 0.5F, scale, false, this.leftSwitchAnim.getCurrentIndex(), 2);
-         this.leftSwitches.get(0).setFrame(0);
+         this.leftSwitches.get(0).freeze(0);
       }
 
       if (this.leftWeaponAnim.getCurrentIndex() != 1) {
          this.animateGroup(this.leftWeaponPanel, this.leftWeaponAnim, 0.5F, scale, false, this.leftWeaponAnim.getCurrentIndex(), 1);
-         this.leftWeaponPanel.get(0).setFrame(0);
+         this.leftWeaponPanel.get(0).freeze(0);
       }
 
       if (this.leftAmmoAnim.getCurrentIndex() != 1) {
          this.animateGroup(this.leftAmmoPanel, this.leftAmmoAnim, 0.5F, scale, false, this.leftAmmoAnim.getCurrentIndex(), 1);
-         this.leftAmmoPanel.get(0).setFrame(0);
+         this.leftAmmoPanel.get(0).freeze(0);
       }
 
    }
@@ -538,7 +538,7 @@ public class GameHud extends PausableAnimation {
 
       if (loadedCount > 1) {
          this.rightSwitches.get(0).setState(0);
-         this.rightSwitches.get(0).setFrame(0);
+         this.rightSwitches.get(0).freeze(0);
       } else {
          this.rightSwitches.get(0).setState(1);
          this.rightSwitches.get(0).commit();
@@ -627,7 +627,7 @@ public class GameHud extends PausableAnimation {
 
       if (this.leftSwitchAnim.getCurrentIndex() != 1) {
          this.animateGroup(this.leftSwitches, this.leftSwitchAnim, 0.5F, scale, false, this.leftSwitchAnim.getCurrentIndex(), 1);
-         this.leftSwitches.get(0).setFrame(0);
+         this.leftSwitches.get(0).freeze(0);
       }
 
       if (this.leftWeaponAnim.getCurrentIndex() != 0) {
@@ -637,7 +637,7 @@ public class GameHud extends PausableAnimation {
 
       if (this.leftAmmoAnim.getCurrentIndex() != 1) {
          this.animateGroup(this.leftAmmoPanel, this.leftAmmoAnim, 0.5F, scale, false, this.leftAmmoAnim.getCurrentIndex(), 1);
-         this.leftAmmoPanel.get(0).setFrame(0);
+         this.leftAmmoPanel.get(0).freeze(0);
       }
 
    }
@@ -721,17 +721,17 @@ public class GameHud extends PausableAnimation {
 
       if (this.rightSwitchAnim.getCurrentIndex() != 2) {
          this.animateGroup(this.rightSwitches, this.rightSwitchAnim, 0.5F, scale, false, this.rightSwitchAnim.getCurrentIndex(), 2);
-         this.rightSwitches.get(0).setFrame(0);
+         this.rightSwitches.get(0).freeze(0);
       }
 
       if (this.rightWeaponAnim.getCurrentIndex() != 1) {
          this.animateGroup(this.rightWeaponPanel, this.rightWeaponAnim, 0.5F, scale, false, this.rightWeaponAnim.getCurrentIndex(), 1);
-         this.rightWeaponPanel.get(0).setFrame(0);
+         this.rightWeaponPanel.get(0).freeze(0);
       }
 
       if (this.rightAmmoAnim.getCurrentIndex() != 1) {
          this.animateGroup(this.rightAmmoPanel, this.rightAmmoAnim, 0.5F, scale, false, this.rightAmmoAnim.getCurrentIndex(), 1);
-         this.rightAmmoPanel.get(0).setFrame(0);
+         this.rightAmmoPanel.get(0).freeze(0);
       }
 
    }
@@ -815,7 +815,7 @@ public class GameHud extends PausableAnimation {
 
       if (this.rightSwitchAnim.getCurrentIndex() != 1) {
          this.animateGroup(this.rightSwitches, this.rightSwitchAnim, 0.5F, scale, false, this.rightSwitchAnim.getCurrentIndex(), 1);
-         this.rightSwitches.get(0).setFrame(0);
+         this.rightSwitches.get(0).freeze(0);
       }
 
       if (this.rightWeaponAnim.getCurrentIndex() != 0) {
@@ -825,7 +825,7 @@ public class GameHud extends PausableAnimation {
 
       if (this.rightAmmoAnim.getCurrentIndex() != 1) {
          this.animateGroup(this.rightAmmoPanel, this.rightAmmoAnim, 0.5F, scale, false, this.rightAmmoAnim.getCurrentIndex(), 1);
-         this.rightAmmoPanel.get(0).setFrame(0);
+         this.rightAmmoPanel.get(0).freeze(0);
       }
 
    }
@@ -1987,14 +1987,12 @@ public class GameHud extends PausableAnimation {
       }
    }
 
-   @Override
    public void activate() {
-      super.activate();
+      super.resume();
    }
 
-   @Override
    public void deactivate() {
-      super.deactivate();
+      super.pause();
    }
 
    public float getProgressStart() {
@@ -2196,7 +2194,7 @@ public class GameHud extends PausableAnimation {
       float margin = 0.01F * scale.getAspect();
       float backWidth = AnimationPlayer.frameExtent(ResourceId.INGAMEICONS.ordinal(), IconId.BACKBTN.ordinal(), 1.0F, scale);
       float backHeight = AnimationPlayer.verticalFrameExtent(ResourceId.INGAMEICONS.ordinal(), IconId.BACKBTN.ordinal(), 1.0F, scale);
-      float backX = AnimationPlayer.rightAlignedOffset(backWidth, margin, scale, true, false);
+      float backX = AnimationPlayer.verticalAlignedOffset(backWidth, margin, scale, true, false);
       float topY = AnimationPlayer.upperAlignedEdge(backHeight, 0.01F, scale, true, false);
       // Keyframe 0 sits one button height past the top edge. Keyframe 1 is the top row shared by
       // the back button, progress bar, score and pause button.
@@ -2321,7 +2319,7 @@ public class GameHud extends PausableAnimation {
       }
 
       this.wipeTrackRight.get(0).reset();
-      float trackRightX = AnimationPlayer.rightAlignedOffset(trackWidth, margin, scale, true, false);
+      float trackRightX = AnimationPlayer.verticalAlignedOffset(trackWidth, margin, scale, true, false);
       this.wipeRightAnim.setKeyframe(0, trackRightX, trackY, 1.5F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
       this.wipeRightAnim.setKeyframe(1, trackRightX, trackY, 1.5F, 0.0F, 1.0F, 1.0F, 1.0F, 1.0F);
       this.wipeRightAnim.setCurrentIndex(0);
@@ -2356,7 +2354,7 @@ public class GameHud extends PausableAnimation {
       }
 
       this.wiperLeft.get(0).reset();
-      float wiperRightX = AnimationPlayer.rightAlignedOffset(wiperWidth, margin, scale, true, false);
+      float wiperRightX = AnimationPlayer.verticalAlignedOffset(wiperWidth, margin, scale, true, false);
       this.wiperLeftAnim.setKeyframe(0, scale.getRightEdge() + wiperWidth, wiperY, 0.85F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
       this.wiperLeftAnim.setKeyframe(1, wiperRightX, wiperY, 0.85F, 0.0F, 1.0F, 1.0F, 1.0F, 1.0F);
       this.wiperLeftAnim.setCurrentIndex(0);
@@ -2427,7 +2425,7 @@ public class GameHud extends PausableAnimation {
       this.rightAmmoPanel.get(2).reset();
       this.rightAmmoPanel.get(3).reset();
       this.rightAmmoPanel.get(4).reset();
-      float rightPanelX = AnimationPlayer.rightAlignedOffset(buttonWidth, margin, scale, true, false);
+      float rightPanelX = AnimationPlayer.verticalAlignedOffset(buttonWidth, margin, scale, true, false);
       this.rightAmmoAnim.setKeyframe(0, scale.getRightEdge() + buttonWidth, panelY, 1.0F, 0.0F, 1.0F, 1.0F, 1.0F, 1.0F);
       this.rightAmmoAnim.setKeyframe(1, rightPanelX, panelY, 1.0F, 0.0F, 1.0F, 1.0F, 1.0F, 1.0F);
       this.rightAmmoAnim.setCurrentIndex(0);
@@ -2485,7 +2483,7 @@ public class GameHud extends PausableAnimation {
       this.rightWeaponPanel.get(2).reset();
       this.rightWeaponPanel.get(3).reset();
       this.rightWeaponPanel.get(4).reset();
-      float rightWeaponX = AnimationPlayer.rightAlignedOffset(buttonWidth, weaponMarginX, scale, true, false);
+      float rightWeaponX = AnimationPlayer.verticalAlignedOffset(buttonWidth, weaponMarginX, scale, true, false);
       this.rightWeaponAnim.setKeyframe(0, rightWeaponX, scale.getBottomEdge() - buttonHeight, 1.0F, 0.0F, 1.0F, 1.0F, 1.0F, 1.0F);
       this.rightWeaponAnim.setKeyframe(1, rightWeaponX, weaponY, 1.0F, 0.0F, 1.0F, 1.0F, 1.0F, 1.0F);
       this.rightWeaponAnim.setCurrentIndex(0);
@@ -2568,7 +2566,7 @@ public class GameHud extends PausableAnimation {
       this.rightSwitches.get(2).reset();
       this.rightSwitches.get(3).reset();
       this.rightSwitches.get(4).reset();
-      float rightSwitchX = AnimationPlayer.rightAlignedOffset(switchWidth, switchMarginX, scale, true, false);
+      float rightSwitchX = AnimationPlayer.verticalAlignedOffset(switchWidth, switchMarginX, scale, true, false);
       float rightCounterNearX = rightWeaponX - 0.5F * switchWidth - switchWidth / 2.0F;
       float rightCounterFarX = rightSwitchX - 0.5F * switchWidth - switchWidth / 2.0F;
       this.rightSwitchAnim.setKeyframe(0, rightSwitchX - 0.15F * switchWidth, scale.getBottomEdge() - switchHeight, switchScale, 0.0F, 1.0F, 1.0F, 1.0F, 1.0F);
@@ -2628,17 +2626,17 @@ public class GameHud extends PausableAnimation {
       this.rightCounter.commit();
       this.layoutChanged = true;
       this.layoutReady = true;
-      this.backButton.get(0).setFrame(5);
-      this.pauseButton.get(0).setFrame(5);
-      this.restartButton.get(0).setFrame(5);
-      this.wiperRight.get(0).setFrame(10);
-      this.wiperLeft.get(0).setFrame(10);
-      this.leftAmmoPanel.get(0).setFrame(0);
-      this.leftWeaponPanel.get(0).setFrame(0);
-      this.rightWeaponPanel.get(0).setFrame(0);
-      this.rightAmmoPanel.get(0).setFrame(0);
-      this.leftSwitches.get(0).setFrame(0);
-      this.rightSwitches.get(0).setFrame(0);
+      this.backButton.get(0).freeze(5);
+      this.pauseButton.get(0).freeze(5);
+      this.restartButton.get(0).freeze(5);
+      this.wiperRight.get(0).freeze(10);
+      this.wiperLeft.get(0).freeze(10);
+      this.leftAmmoPanel.get(0).freeze(0);
+      this.leftWeaponPanel.get(0).freeze(0);
+      this.rightWeaponPanel.get(0).freeze(0);
+      this.rightAmmoPanel.get(0).freeze(0);
+      this.leftSwitches.get(0).freeze(0);
+      this.rightSwitches.get(0).freeze(0);
       this.clearBlink();
    }
 }

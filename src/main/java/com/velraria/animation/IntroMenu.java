@@ -10,7 +10,7 @@ import com.velraria.animation3.Sprite;
 import com.velraria.animation3.SpriteGroup;
 import com.velraria.animation3.Vec2;
 import com.velraria.easing.Easing;
-import com.velraria.render.GlyphId;
+import com.velraria.render.ScoreIcon;
 import com.velraria.render.IconId2;
 import com.velraria.render.InputState;
 import com.velraria.render.Renderer;
@@ -790,9 +790,9 @@ extends PausableAnimation
 
                 }
 
-                // Until the menu has appeared or is held, the sprite keeps restarting; after that
-                // it stays on frame 0.
-                if (!isAppearDone() && !isHeld()) {
+                // Until the menu has appeared or is held, the sprite takes no touches; after that
+                // it takes them with no extra margin.
+                if (!isWaiting() && !isCycling()) {
 
                     stack.get(0).reset();
                 } else {
@@ -812,7 +812,7 @@ extends PausableAnimation
              }else {
                 stack.get(0).setFrame(1);
                 stack.get(0).setVisible(true);
-                if (!isAppearDone() && !isHeld()) {
+                if (!isWaiting() && !isCycling()) {
 
                     stack.get(0).reset();
                 } else {
@@ -830,7 +830,7 @@ extends PausableAnimation
             }else {
                 stack.get(0).setFrame(1);
                 stack.get(0).setVisible(true);
-                if (!isAppearDone() && !isHeld()) {
+                if (!isWaiting() && !isCycling()) {
 
                     stack.get(0).reset();
                 } else {
@@ -848,7 +848,7 @@ extends PausableAnimation
             }else {
                 stack.get(0).setFrame(1);
                 stack.get(0).setVisible(true);
-                if (!isAppearDone() && !isHeld()) {
+                if (!isWaiting() && !isCycling()) {
 
                     stack.get(0).reset();
                 } else {
@@ -878,7 +878,7 @@ extends PausableAnimation
                 stack.get(1).setFrame(2);
                 stack.get(2).setVisible(false);
 
-                if (!isAppearDone() && !isHeld()) {
+                if (!isWaiting() && !isCycling()) {
 
                     stack.get(0).reset();
                 } else {
@@ -900,7 +900,7 @@ extends PausableAnimation
                     stack.get(1).setVisible(false);
                 stack.get(2).setVisible(false);
 
-                if (!isAppearDone() && !isHeld()) {
+                if (!isWaiting() && !isCycling()) {
 
                     stack.get(0).reset();
                 } else {
@@ -943,7 +943,7 @@ extends PausableAnimation
                         stack.get(2).setFrame(1);
                         stack.get(2).setVisible(true);
 
-                        if (!isAppearDone() && !isHeld()) {
+                        if (!isWaiting() && !isCycling()) {
 
                             stack.get(0).reset();
                         } else {
@@ -989,7 +989,7 @@ extends PausableAnimation
                         stack.get(2).setFrame(1);
                         stack.get(2).setVisible(true);
 
-                        if (!isAppearDone() && !isHeld()) {
+                        if (!isWaiting() && !isCycling()) {
 
                             stack.get(0).reset();
                         } else {
@@ -1372,7 +1372,7 @@ extends PausableAnimation
             if(isAppearing()) {
 
                 super.update(deltaTimeMs);
-                if(isAppearDone()) {
+                if(isWaiting()) {
                     pause();
                     startCycling(1);
                 }
@@ -1493,21 +1493,21 @@ extends PausableAnimation
                 footerBar.setFlags(true, false, false, false, true, false);
                 footerBar.draw(renderer, inputState, true, 1.0f, false, 1.0f);
 
-                titleSlot.draw(renderer, inputState, true, false, 1.0f);
-                forestSlot.draw(renderer, inputState, true, touching, 1.0f);
-                ammoSlot.draw(renderer, inputState, true, touching, 1.0f);
-                adsSlot.draw(renderer, inputState, true, touching, 1.0f);
-                connectSlot.draw(renderer, inputState, true, touching, 1.0f);
+                titleSlot.drawAll(renderer, inputState, true, false, 1.0f);
+                forestSlot.drawAll(renderer, inputState, true, touching, 1.0f);
+                ammoSlot.drawAll(renderer, inputState, true, touching, 1.0f);
+                adsSlot.drawAll(renderer, inputState, true, touching, 1.0f);
+                connectSlot.drawAll(renderer, inputState, true, touching, 1.0f);
                 // The service buttons after connect are drawn only in mode three.
                 if(GameState.isModeThree()) {
-                    signOutSlot.draw(renderer, inputState, true, touching, 1.0f);
-                    leaderSlot.draw(renderer, inputState, true, touching, 1.0f);
-                    achieveSlot.draw(renderer, inputState, true, touching, 1.0f);
+                    signOutSlot.drawAll(renderer, inputState, true, touching, 1.0f);
+                    leaderSlot.drawAll(renderer, inputState, true, touching, 1.0f);
+                    achieveSlot.drawAll(renderer, inputState, true, touching, 1.0f);
                 }
-                hibackSlot.draw(renderer, inputState, true, touching, 1.0f);
-                formationSlot.draw(renderer, inputState, true, touching, 1.0f);
-                freeplaySlot.draw(renderer, inputState, true, touching, 1.0f);
-                detailSlot.draw(renderer, inputState, true, touching, 1.0f);
+                hibackSlot.drawAll(renderer, inputState, true, touching, 1.0f);
+                formationSlot.drawAll(renderer, inputState, true, touching, 1.0f);
+                freeplaySlot.drawAll(renderer, inputState, true, touching, 1.0f);
+                detailSlot.drawAll(renderer, inputState, true, touching, 1.0f);
 
 
                 long retval = 0;
@@ -1524,7 +1524,7 @@ extends PausableAnimation
 
 
                 for (int p = 0; p < 12; p++) {
-                    digitSet[p] = GlyphId.SPACE.ordinal();
+                    digitSet[p] = ScoreIcon.SPACE.ordinal();
                 }
 
 
@@ -1532,29 +1532,29 @@ extends PausableAnimation
 
                     hasValue = true;
                     retval = GameState.getBestScore();
-                    digitSet[1] = GlyphId.PERSONAL.ordinal();
+                    digitSet[1] = ScoreIcon.PERSONAL.ordinal();
                     idx = 3;
                     digits = 1;
                 } else if (socialMode) {
 
                     hasValue = true;
                     retval = GameState.getTopScore();
-                    digitSet[1] = GlyphId.SOCIAL.ordinal();
+                    digitSet[1] = ScoreIcon.SOCIAL.ordinal();
                     idx = 3;
                     digits = 1;
                 } else if (publicMode) {
 
                     hasValue = true;
                     retval = GameState.getRecentScore();
-                    digitSet[1] = GlyphId.PUBLIC.ordinal();
+                    digitSet[1] = ScoreIcon.PUBLIC.ordinal();
                     idx = 3;
                     digits = 1;
                 } else if (crownMode) {
 
                     hasValue = true;
                     retval = GameState.getPlayerRank();
-                    digitSet[2] = GlyphId.CROWN.ordinal();
-                    digitSet[3] = GlyphId.SOCIAL.ordinal();
+                    digitSet[2] = ScoreIcon.CROWN.ordinal();
+                    digitSet[3] = ScoreIcon.SOCIAL.ordinal();
                     idx = 5;
                     digits = 0;
                 } else if (publicCrownMode) {
@@ -1563,12 +1563,12 @@ extends PausableAnimation
                     retval = GameState.getPlayerRankBoard();
                     digits = 0;
                     idx = 5;
-                    digitSet[2] = GlyphId.CROWN.ordinal();
-                    digitSet[3] = GlyphId.PUBLIC.ordinal();
+                    digitSet[2] = ScoreIcon.CROWN.ordinal();
+                    digitSet[3] = ScoreIcon.PUBLIC.ordinal();
                 }
 
 
-                // Digits are stored as their own value (0..9), so the first ten GlyphId ordinals
+                // Digits are stored as their own value (0..9), so the first ten ScoreIcon ordinals
                 // must be the digit glyphs.
                 if (hasValue) {
                     String rStr = Long.toString(retval);

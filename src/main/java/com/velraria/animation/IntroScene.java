@@ -133,7 +133,7 @@ public class IntroScene extends PausableAnimation {
 		// Once fully shown, the scene pauses whenever no finger is down, which is the state
 		// tryDoubleClick requires.
 		if (isDisappearing() == false && isCompleted() == false && isAppearing() == false && isPassive() == false)  {
-			if(input.getIntValue(InputState.TOUCHING) == 0) {
+			if(input.getIntValue(InputState.IDX_SAMPLE_A) == 0) {
 				super.pause();
 			}	
 		}
@@ -328,7 +328,7 @@ public class IntroScene extends PausableAnimation {
 		if(isPaused() == true) {
 
 
-			if (input.getIntValue(InputState.TOUCHING) == 0) 	{
+			if (input.getIntValue(InputState.IDX_SAMPLE_A) == 0) 	{
 
 			}
 			else {

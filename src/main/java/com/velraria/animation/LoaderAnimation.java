@@ -131,7 +131,7 @@ public class LoaderAnimation
 		float a = 1.0f;
 		spriteGroup.get(0).setup(0, false, 0, true, ResourceId.INTROICONS.ordinal(), IconId2.LOADER_BAR.ordinal(), 50, true, false, x, y, z, ax, 1.0f, 1.0f, 1.0f, a, aspect);						
 		// Width of one of the bar's 24 slices.
-		float bodyArea = AnimationPlayer.frameScale(ResourceId.INTROICONS.ordinal(), IconId2.LOADER_BAR.ordinal(), 1.0f, aspect) / 24.0f; // 24 slices in total
+		float bodyArea = AnimationPlayer.frameExtent(ResourceId.INTROICONS.ordinal(), IconId2.LOADER_BAR.ordinal(), 1.0f, aspect) / 24.0f; // 24 slices in total
 		// The first dot sits 10.5 slices left of the bar's origin. With 22 one-slice steps the
 		// last dot sits 10.5 slices right, so the dots are centred. Example: slice 0.1 gives -1.05
 		// to 1.05.

@@ -714,7 +714,7 @@ public class SightController  extends PausableAnimation {
 	
 
 	public int update(Renderer renderer, int timeMillis, InputState inputState, float zoomLevel, 
-					float xp, float yp, AspectScale gameScale, Canvas backgroundCanvas, 
+					float xp, float yp, AspectScale gameScale, GameHud backgroundCanvas, 
 					boolean arcadeMode, boolean bossLevel) {
 
 		int result = 0;
@@ -1053,11 +1053,11 @@ public class SightController  extends PausableAnimation {
 						// Scripted mode plays SpawnTable entries for levelIndex in order, at most
 						// one entry per frame. spawnIndex starts at -1, so the first entry read is
 						// index 0.
-						if (SpawnTable.hasNextWithin(levelIndex, spawnIndex, elapsedMillis) == true) {
+						if (SpawnTable.isNextElementWithin(levelIndex, spawnIndex, elapsedMillis) == true) {
 							
 							// A single-frame entry at the next index ends the script. finished is
 							// set and no further entries are queued.
-							boolean candidateIndex = SpawnTable.isSingleFrame(levelIndex, spawnIndex + 1);
+							boolean candidateIndex = SpawnTable.isPathTypeOne(levelIndex, spawnIndex + 1);
 							if (candidateIndex == true) {
 								finished = true;
 							}
@@ -1067,37 +1067,37 @@ public class SightController  extends PausableAnimation {
 								int index = spawnIndex;										
 
 								flags[Flag.ACTIVE.ordinal()] = true;
-								flags[Flag.RANDOM_DIST.ordinal()] = SpawnTable.isLooping(levelIndex, index);
-								flags[Flag.SPAWN_HEAD.ordinal()] = SpawnTable.isFlipped(levelIndex, index);
-								flags[Flag.BOOL_ARG3.ordinal()] = SpawnTable.isSolid(levelIndex, index);
-								intFields[IntField.TYPE.ordinal()] = SpawnTable.getFrameDelay(levelIndex, index);
-								intFields[IntField.DIR_FLAGS.ordinal()] = SpawnTable.getLayer(levelIndex, index);
-								intFields[IntField.VARIANT.ordinal()] = SpawnTable.getFrameStep(levelIndex, index);
+								flags[Flag.RANDOM_DIST.ordinal()] = SpawnTable.getBoolArg1(levelIndex, index);
+								flags[Flag.SPAWN_HEAD.ordinal()] = SpawnTable.getBoolArg2(levelIndex, index);
+								flags[Flag.BOOL_ARG3.ordinal()] = SpawnTable.getBoolArg3(levelIndex, index);
+								intFields[IntField.TYPE.ordinal()] = SpawnTable.getSpawnProbability(levelIndex, index);
+								intFields[IntField.DIR_FLAGS.ordinal()] = SpawnTable.getSpawnZ(levelIndex, index);
+								intFields[IntField.VARIANT.ordinal()] = SpawnTable.getSpawnGroup(levelIndex, index);
 								// The start time is stored relative to elapsedMillis, so an entry
 								// with a non-zero start offset begins part-way through.
-								intFields[IntField.MILLIS_START.ordinal()] = elapsedMillis - SpawnTable.getAnimStart(levelIndex, index);
-								intFields[IntField.MILLIS_TOT.ordinal()] = SpawnTable.getPivotX(levelIndex, index);
-								intFields[IntField.MILLIS_PAUSE.ordinal()] = SpawnTable.getPivotY(levelIndex, index);
-								intFields[IntField.PATH_VARIANT.ordinal()] = SpawnTable.getSoundId(levelIndex, index);
-								intFields[IntField.COLLECTABLE.ordinal()] = SpawnTable.getHitBottom(levelIndex, index);
-								intFields[IntField.FORMATION_ID.ordinal()] = SpawnTable.getDropId(levelIndex, index);
-								intFields[IntField.FORMATION_COUNT.ordinal()] = SpawnTable.getScoreValue(levelIndex, index);
-								intFields[IntField.INT_ARG_1.ordinal()] = SpawnTable.getMaxCount(levelIndex, index);
-								intFields[IntField.INT_ARG_2.ordinal()] = SpawnTable.getMinCount(levelIndex, index);
-								intFields[IntField.INT_ARG_3.ordinal()] = SpawnTable.getCooldown(levelIndex, index);
-								floatFields[FloatField.XP_UNIT.ordinal()] = SpawnTable.getScaleX(levelIndex, index);
-								floatFields[FloatField.YP_UNIT.ordinal()] = SpawnTable.getScaleY(levelIndex, index);
-								floatFields[FloatField.ZP_0TO1.ordinal()] = SpawnTable.getAlpha(levelIndex, index);
-								floatFields[FloatField.DIR_ANGLE.ordinal()] = SpawnTable.getSpeed(levelIndex, index);
-								floatFields[FloatField.DIR_SPEED.ordinal()] = SpawnTable.getRotation(levelIndex, index);
-								floatFields[FloatField.SCALE.ordinal()] = SpawnTable.getOffsetX(levelIndex, index);
-								floatFields[FloatField.BOUND_ROT_OFF.ordinal()] = SpawnTable.getOffsetY(levelIndex, index);
-								floatFields[FloatField.RED.ordinal()] = SpawnTable.getHitLeft(levelIndex, index);
-								floatFields[FloatField.GREEN.ordinal()] = SpawnTable.getHitTop(levelIndex, index);
-								floatFields[FloatField.BLUE.ordinal()] = SpawnTable.getHitRight(levelIndex, index);
-								floatFields[FloatField.X_TGT_UNIT.ordinal()] = SpawnTable.getWeight(levelIndex, index);
-								floatFields[FloatField.Y_TGT_UNIT.ordinal()] = SpawnTable.getRadius(levelIndex, index);
-								floatFields[FloatField.FLOAT_ARG3.ordinal()] = SpawnTable.getDuration(levelIndex, index);
+								intFields[IntField.MILLIS_START.ordinal()] = elapsedMillis - SpawnTable.getFrameElement(levelIndex, index);
+								intFields[IntField.MILLIS_TOT.ordinal()] = SpawnTable.getSpawnDelay(levelIndex, index);
+								intFields[IntField.MILLIS_PAUSE.ordinal()] = SpawnTable.getDespawnDelay(levelIndex, index);
+								intFields[IntField.PATH_VARIANT.ordinal()] = SpawnTable.getMaxRange(levelIndex, index);
+								intFields[IntField.COLLECTABLE.ordinal()] = SpawnTable.getMaxAmmo(levelIndex, index);
+								intFields[IntField.FORMATION_ID.ordinal()] = SpawnTable.getProjectile(levelIndex, index);
+								intFields[IntField.FORMATION_COUNT.ordinal()] = SpawnTable.getMagazine(levelIndex, index);
+								intFields[IntField.INT_ARG_1.ordinal()] = SpawnTable.getIntArg1(levelIndex, index);
+								intFields[IntField.INT_ARG_2.ordinal()] = SpawnTable.getIntArg2(levelIndex, index);
+								intFields[IntField.INT_ARG_3.ordinal()] = SpawnTable.getIntArg3(levelIndex, index);
+								floatFields[FloatField.XP_UNIT.ordinal()] = SpawnTable.getScale(levelIndex, index);
+								floatFields[FloatField.YP_UNIT.ordinal()] = SpawnTable.getSpawnX(levelIndex, index);
+								floatFields[FloatField.ZP_0TO1.ordinal()] = SpawnTable.getSpawnY(levelIndex, index);
+								floatFields[FloatField.DIR_ANGLE.ordinal()] = SpawnTable.getDirectionAngle(levelIndex, index);
+								floatFields[FloatField.DIR_SPEED.ordinal()] = SpawnTable.getDirectionSpeed(levelIndex, index);
+								floatFields[FloatField.SCALE.ordinal()] = SpawnTable.getSpread(levelIndex, index);
+								floatFields[FloatField.BOUND_ROT_OFF.ordinal()] = SpawnTable.getFireRate(levelIndex, index);
+								floatFields[FloatField.RED.ordinal()] = SpawnTable.getProjectileSpeed(levelIndex, index);
+								floatFields[FloatField.GREEN.ordinal()] = SpawnTable.getReloadTime(levelIndex, index);
+								floatFields[FloatField.BLUE.ordinal()] = SpawnTable.getAccuracy(levelIndex, index);
+								floatFields[FloatField.X_TGT_UNIT.ordinal()] = SpawnTable.getFloatArg1(levelIndex, index);
+								floatFields[FloatField.Y_TGT_UNIT.ordinal()] = SpawnTable.getFloatArg2(levelIndex, index);
+								floatFields[FloatField.FLOAT_ARG3.ordinal()] = SpawnTable.getFloatArg3(levelIndex, index);
 
 								// The three arrays are reused for every spawn. Every field the
 								// queue reads must be written before this call.

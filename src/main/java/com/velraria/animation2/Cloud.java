@@ -77,10 +77,10 @@ public class Cloud {
 
 	/**
 	 * Subtracts the sprite's drawn height from y: 1.4 for large and 1.3 for stretched, matching
-	 * the scales in draw. With spriteSize 1, a large cloud at y=0.5 gives -0.9.
+	 * the scales in draw. With a drawn height of 1, a large cloud at y=0.5 gives -0.9.
 	 */
 	public float getReflectionY(AspectScale aspectScale) {
-		float s = SpriteDrawer.spriteSize;
+		float s = 2f * SpriteDrawer.halfSize;
 		float y = getY();
 		if(large) s*=1.4f;
 		return y - (stretched?s*1.3f:s);
@@ -150,7 +150,7 @@ public class Cloud {
 	public static final float texW = 0.15625f;
 
 	public void prepareDraw(Renderer renderer, InputState inputState) {
-		renderer.applyDefaults(true, true);
+		renderer.initializeDefaults(true, true);
 	}
 
 	public void draw(Renderer renderer, InputState inputState, boolean quality, boolean aspect) {

@@ -157,7 +157,7 @@ public class Ground {
 		if(aspect) {
 			if(quality>-1) {
 
-				renderer.applyDefaults(true, true);
+				renderer.initializeDefaults(true, true);
 
 				int id = SpriteId.ICON_GROUND_LOWDETAIL.ordinal();
 				int textureID = IconAtlas.getKind(id);

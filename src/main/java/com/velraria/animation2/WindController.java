@@ -623,7 +623,7 @@ public class WindController {
 			faceRenderer.setTargetY(axis1, time, Easing.TYPE_SINE_IN_OUT);
 			hairRenderer.setTargetY(axis2, time, Easing.TYPE_SINE_IN_OUT);
 			accessoriesRenderer.setTargetY(axis3, time, Easing.TYPE_SINE_IN_OUT);
-			hatRenderer.setTargetY(axis4, time, Easing.TYPE_SINE_IN_OUT);
+			hatRenderer.setTargetAlpha(axis4, time, Easing.TYPE_SINE_IN_OUT);
 			
 		}
 	
@@ -1037,7 +1037,7 @@ public class WindController {
 			mainRenderer.drawTiles(r, state, freeze);
 		}
 		
-		hatRenderer.advance(timeIntervalMillis, progressive);
+		hatRenderer.update(timeIntervalMillis, progressive);
 		// The hat reads outputLevel before it is refreshed below from faceRenderer. It therefore
 		// sees the previous frame's value, or -0.5 from reset() on the first frame.
 		hatRenderer.draw(r, state, getOutputLevel(), freeze);
@@ -1065,7 +1065,7 @@ public class WindController {
 	    
 	    // The particles are updated and drawn after the defaults are re-applied, last in the
 	    // frame.
-	    r.applyDefaults(true, true);
+	    r.initializeDefaults(true, true);
 	    
 	    
 	    bgParticles.update(timeIntervalMillis, state, as, windType, progressive);
@@ -1270,16 +1270,16 @@ public class WindController {
 	
 	public float getChannelAValue() {
 
-		return mainRenderer != null ? mainRenderer.getCurrentX() : CameraAnimator.DEFAULT_VALUES[0];
+		return mainRenderer != null ? mainRenderer.getCurrentX() : CameraAnimator.START_VALUES[0];
 	}
 	
 	public float getChannelBValue() {
-		return mainRenderer != null ? mainRenderer.getCurrentY() : CameraAnimator.DEFAULT_VALUES[1];
+		return mainRenderer != null ? mainRenderer.getCurrentY() : CameraAnimator.START_VALUES[1];
 	}
 
 	public float getChannelCValue() {
 
-		return mainRenderer != null ? mainRenderer.getCurrentZ() : CameraAnimator.DEFAULT_VALUES[2];
+		return mainRenderer != null ? mainRenderer.getCurrentZ() : CameraAnimator.START_VALUES[2];
 
 	}
 

@@ -143,5 +143,7 @@ public class AspectScale {
 	public float getTopEdge() { return scaleY; }
 	public float getWidthUnits() { return scaleX * 2f; }
 	public float getHeightUnits() { return scaleY * 2f; }
+	/** One unit of height in screen units. */
+	public float dropY() { return applyScaleY(1f); }
 
 }

@@ -276,7 +276,7 @@ public class Camera {
 	public boolean transformVector(Vector4 target, Vector4 source)
 	{
 		// Uses combined from the last updateMatrices, not the current tween values.
-		Transforms.transform(target, source, combined, false);
+		Transforms.transformVector(target, source, combined, false);
 		return true;
 	}
 

@@ -111,6 +111,7 @@ public class Rect2 extends Vec2 {
      * This is the value from the last hitTest that returned true.
      */
     public float getHitV() { return hitV; }
+    public float getHitU() { return hitU; }
     
     /**
      * fudge is a percentage of the size added on every side. Example: width 2 with fudge 10 adds

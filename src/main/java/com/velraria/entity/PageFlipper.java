@@ -97,7 +97,7 @@ public class PageFlipper
 	 * Draws one page. Ids 2 and 3 are drawn as the right side. An id outside 0..3, or an inactive
 	 * flipper, returns false without drawing.
 	 */
-	public boolean renderPage(int pageId, int levelId, Canvas c, AspectScale aspect, Renderer renderer, FrameInfo frame)
+	public boolean renderPage(int pageId, int levelId, RoundManager c, AspectScale aspect, Renderer renderer, Tally frame)
 	{
 		boolean result = false;
 		
@@ -650,7 +650,7 @@ public class PageFlipper
 		return (leftState == 0);
 	}
 	
-	public boolean isPageTurning( int pageId )
+	public boolean isPresent( int pageId )
 	{
 		boolean result = false;
 		
@@ -672,7 +672,7 @@ public class PageFlipper
 		return (leftState == 1);
 	}
 	
-	public boolean isPageDrawable( int pageId )
+	public boolean isActive( int pageId )
 	{
 		boolean result = false;
 		
@@ -692,7 +692,7 @@ public class PageFlipper
 		return (leftState == 2);
 	}
 	
-	public boolean isPageFlipped( int pageId )
+	public boolean isDisabled( int pageId )
 	{
 		boolean result = false;
 		
@@ -746,6 +746,19 @@ public class PageFlipper
 	public boolean isRightRolled()
 	{
 		return (rightState == 2);
+	}
+	
+	/**
+	 * True while the side shows a page (curl or rolled) for an egg to bounce back from.
+	 */
+	public boolean hasLeftTarget()
+	{
+		return (leftState > 0);
+	}
+	
+	public boolean hasRightTarget()
+	{
+		return (rightState > 0);
 	}
 	
 	/**

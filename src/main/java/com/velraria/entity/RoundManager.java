@@ -118,9 +118,9 @@ public class RoundManager
             ++this.nextId;
             if (this.items.get(insertAt).spawnObject(queue.first(), aspectScale, gameHud, touchX, touchY, tally)) {
                 queue.removeFirst();
-                int tableId = items.get(insertAt).getScore();
-                int speed = items.get(insertAt).getTicks();
-                // Trackers are keyed by the spawner score id. The first spawn creates a tracker
+                int tableId = items.get(insertAt).getComboCount();
+                int speed = items.get(insertAt).getFormationCount();
+                // Trackers are keyed by the spawner formation id. The first spawn creates a tracker
                 // with one hit, and later spawns add hits.
                 if(tableId > 0) {            
                     int idx = table.indexOfId(tableId);
@@ -143,7 +143,7 @@ public class RoundManager
         boolean isFrenzy = false;
         for (int i = 0; i < this.items.size() && i < this.itemCount; ++i) {
             if (i < this.items.size() && !this.items.get(i).isDone()) {
-                int score = this.items.get(i).getScore();
+                int score = this.items.get(i).getComboCount();
                 int group = 0;
                 int needed = 0;
                 int idx = table.indexOfId(score);

@@ -85,7 +85,7 @@ public abstract class SpawnTable {
 	 */
 	public static boolean isFrameElement(int table, int index) {
 		table=validTable(table);
-		return index>=PropertyTables.propertyTable[table].length && index-PropertyTables.propertyTable[table].length>=0 && index-PropertyTables.propertyTable[table].length<FrameTables.frameTable[table].length;
+		return index>=PropertyTables.propertyTable[table].length && index-PropertyTables.propertyTable[table].length>=0 && index-PropertyTables.propertyTable[table].length<FrameTable.frameTable[table].length;
 	}
 			
 	/**
@@ -107,7 +107,7 @@ public abstract class SpawnTable {
 		col=clampColumn(col);
 		// An element in neither table reads 0 instead of throwing, so a bad id looks like an
 		// all-zero row. Element 12 with 10 property rows reads frame row 2.
-		return isPropertyElement(table, element)?PropertyTables.propertyTable[table][element][col]:isFrameElement(table, element)?FrameTables.frameTable[table][element-PropertyTables.propertyTable[table].length][col]:0;
+		return isPropertyElement(table, element)?PropertyTables.propertyTable[table][element][col]:isFrameElement(table, element)?FrameTable.frameTable[table][element-PropertyTables.propertyTable[table].length][col]:0;
 	}
 
 	/**

@@ -68,6 +68,11 @@ public class Tally
     {
         this.score += pts;
     }
+    
+    public void subtract(final int pts)
+    {
+        this.score -= pts;
+    }
      
     public void clearTally(final int batchId, final int effectType)
     {

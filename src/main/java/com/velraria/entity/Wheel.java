@@ -128,9 +128,9 @@ public class Wheel
             scale = 1.0f + 0.4f * (level / 10.0f);
         }
         
-        com.velraria.math.Vector3 offset = new com.velraria.math.Vector3(0.0f, 1.5f, 0.0f);
-        com.velraria.math.Vector3 point = new com.velraria.math.Vector3();
-        com.velraria.math.Matrix orientation = new com.velraria.math.Matrix();
+        com.velraria.math.Vector4 offset = new com.velraria.math.Vector4(0.0f, 1.5f, 0.0f);
+        com.velraria.math.Vector4 point = new com.velraria.math.Vector4();
+        com.velraria.math.Matrix4 orientation = new com.velraria.math.Matrix4();
         
         float angle = 0;
         for(int i = 0; i <= 9; ++i) {

@@ -540,8 +540,8 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		shaderVars.setIntValue(InputState.IDX_OFFSET_Y, 0);
 		shaderVars.setIntValue(InputState.IDX_WIDTH, vw);
 		shaderVars.setIntValue(InputState.IDX_HEIGHT, vh);
-		shaderVars.setIntValue(InputState.IDX_SPARE_F, vw);
-		shaderVars.setIntValue(InputState.IDX_SPARE_G, vh);
+		shaderVars.setIntValue(InputState.IDX_SPARE_0, vw);
+		shaderVars.setIntValue(InputState.IDX_SPARE_1, vh);
 		shaderVars.start();
 		}
 
@@ -738,9 +738,9 @@ public class GameRenderer implements GLSurfaceView.Renderer
 					LoaderDialog.hide();
 					loaderFrames = 20;
 					}
-				float r = CameraAnimator.backgroundColor[0];
-				float g = CameraAnimator.backgroundColor[1];
-				float b = CameraAnimator.backgroundColor[2];
+				float r = CameraAnimator.START_VALUES[0];
+				float g = CameraAnimator.START_VALUES[1];
+				float b = CameraAnimator.START_VALUES[2];
 				if (useSensor)
 					{
 					r = sensorInput.getChannelAValue();
@@ -783,9 +783,9 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			// The whole update and draw pass needs useSensor, which only requestRotation sets.
 			if (useSensor)
 				{
-				float r = CameraAnimator.backgroundColor[0];
-				float g = CameraAnimator.backgroundColor[1];
-				float b = CameraAnimator.backgroundColor[2];
+				float r = CameraAnimator.START_VALUES[0];
+				float g = CameraAnimator.START_VALUES[1];
+				float b = CameraAnimator.START_VALUES[2];
 				if (useSensor)
 					{
 					r = sensorInput.getChannelAValue();
@@ -819,14 +819,14 @@ public class GameRenderer implements GLSurfaceView.Renderer
 							gameState.isLeftPressed(), gameState.isRightPressed(), gameState.isUpPressed(), gameState.isDownPressed(), gameState.getMillis(), gameState.getLevelProgress(),
 							overlay, textureLoader, fadeAlpha);
 
-					if (!controls.isExiting() && !controls.isPaused())
+					if (!controls.isCompleted() && !controls.isPassive())
 						{
 						if (state == 2)
 							{
-							if (controls.hasHoldFlag(GameHud.FLAG_LEFT_A_PRESS)) gameState.fireLeft(overlay, textureLoader);
-							if (controls.hasHoldFlag(GameHud.FLAG_LEFT_B_PRESS)) gameState.fireRight(overlay, textureLoader);
-							if (controls.hasHoldFlag(GameHud.FLAG_RIGHT_B_PRESS)) gameState.fireUp(overlay, textureLoader);
-							if (controls.hasHoldFlag(GameHud.FLAG_RIGHT_A_PRESS)) gameState.fireDown(overlay, textureLoader);
+							if (controls.hasActiveFlag(GameHud.FLAG_LEFT_A_PRESS)) gameState.fireLeft(overlay, textureLoader);
+							if (controls.hasActiveFlag(GameHud.FLAG_LEFT_B_PRESS)) gameState.fireRight(overlay, textureLoader);
+							if (controls.hasActiveFlag(GameHud.FLAG_RIGHT_B_PRESS)) gameState.fireUp(overlay, textureLoader);
+							if (controls.hasActiveFlag(GameHud.FLAG_RIGHT_A_PRESS)) gameState.fireDown(overlay, textureLoader);
 							}
 						}
 					else
@@ -896,7 +896,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 								// always 3.
 								int preR = mgGR > 0 ? 3 : mgR > 0 ? 2 : mpR > 0 ? 1 : 0;
 								int preL = mgGL > 0 ? 3 : mgL > 0 ? 2 : mpL > 0 ? 1 : 0;
-								gameState.configure(0, 20, 20, 0, 0, 0, 0, 0, 0, aiR, aiL, mpR, mpL, mgR, mgL, mgGR, mgGL,
+								gameState.restoreState(0, 20, 20, 0, 0, 0, 0, 0, 0, aiR, aiL, mpR, mpL, mgR, mgL, mgGR, mgGL,
 										preR, preL, false, false, 0L, SightController.levelThreshold2(0));
 								levelFinished = false;
 								scopeMoved = false;
@@ -948,11 +948,11 @@ public class GameRenderer implements GLSurfaceView.Renderer
 							updateDone = true;
 							int levelEnded = 0;
 							boolean hard = hardMode;
-							if (gameState.update(textureLoader, frameTime, shaderVars, sensorInput.getWindX(), sensorInput.getWindY(), sensorInput.getWindZ(), overlay, controls, hard, usesAccel) == 1)
+							if (gameState.update(textureLoader, frameTime, shaderVars, sensorInput.getOutputLevel(), sensorInput.getAdjustedOutput(), sensorInput.getMaxLevel(), overlay, controls, hard, usesAccel) == 1)
 								{
 								levelEnded = 1;
 								}
-							else if (!gameState.isAiming() && !gameState.isReloading() && !gameState.isBusy() && (gameState.isSpinning() || gameState.isSwitching())
+							else if (!gameState.isDisappearing() && !gameState.isCompleted() && !gameState.isAppearing() && (gameState.isWaiting() || gameState.isCycling())
 									&& (gameState.isScopeMoved() || gameState.isScopeDrawn() || gameState.isFinished()))
 								{
 								gameState.startDisappearing(1.0f);
@@ -998,7 +998,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 									}
 								}
 
-							if (!gameState.isReloading() && levelEnded == 0)
+							if (!gameState.isCompleted() && levelEnded == 0)
 								{
 								phaseName = gameState.getPhaseName();
 								gameState.drawSight(textureLoader, shaderVars, overlay, fadeAlpha);
@@ -1071,7 +1071,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 							{
 							if (!pauseRequested)
 								{
-								if (!gameState.isAiming() && !gameState.isReloading() && !gameState.isBusy()) controls.requestReset();
+								if (!gameState.isDisappearing() && !gameState.isCompleted() && !gameState.isAppearing()) controls.requestReset();
 								if (gameState.getSeconds() >= 373.0f && easyMode) soundWanted[GameConsts.SOUND_LEVEL_DONE] = true;
 								}
 							else controls.requestPause();
@@ -1159,7 +1159,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 							}
 						}
 
-					if (controls != null && !controls.isPaused() && !controls.isExiting())
+					if (controls != null && !controls.isPassive() && !controls.isCompleted())
 						{
 						controls.draw(textureLoader, shaderVars, usesAccel);
 						}
@@ -1262,13 +1262,13 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			{
 			if (controls != null && gameState != null)
 				{
-				boolean holding = state == 2 && controls.isHolding();
+				boolean holding = state == 2 && controls.isWaiting();
 				result = controls.processInput(shaderVars, overlay, holding);
 
 				// A pause press is reported to the caller as 65536 instead of 32768.
 				if (result == 32768)
 					{
-					if (controls.hasResultFlag(GameHud.FLAG_PAUSE_PRESS))
+					if (controls.hasResultFlag(GameHud.FLAG_ALARM_1))
 						{
 						pauseRequested = true;
 						result = 65536;
@@ -1290,7 +1290,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 						if (controls.hasResultFlag(GameHud.FLAG_RIGHT_A_RELEASE)) gameState.fireDownTrigger();
 						if (controls.hasResultFlag(GameHud.FLAG_SWITCH_1_PRESS)) gameState.cycleMainSlot();
 						if (controls.hasResultFlag(GameHud.FLAG_SWITCH_2_PRESS)) gameState.cycleSideSlot();
-						if (controls.hasResultFlag(GameHud.FLAG_INVERT_PRESS)) invertControls = true;
+						if (controls.hasResultFlag(GameHud.FLAG_BEEP_PRESS)) invertControls = true;
 						busy = false;
 						}
 					}
@@ -1338,7 +1338,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		controls = new GameHud();
 		setReady(true);
 		sensorInput = new WindController();
-		sensorInput.init();
+		sensorInput.initialize();
 		changeState(0, 0);
 		}
 

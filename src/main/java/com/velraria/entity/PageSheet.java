@@ -19,9 +19,9 @@ import com.velraria.render.SightModel;
 /**
  * Drives one gun's sight: sprite 0 of sg is the under image and sprite 1 the over image, with up
  * to three slots that targets can hold. The Motion objects give sway and slot easing, and timers
- * handle recoil and settle. Nothing is drawn or updated until start has run.
+ * handle recoil and settle. Nothing is drawn or updated until configure has run.
  */
-public class SightController {
+public class PageSheet {
     boolean active;
     boolean aimEnabled;
     boolean aimHeld;
@@ -53,7 +53,7 @@ public class SightController {
     SpriteGroup sg;
     int gunIndex;
 
-    public SightController(int gunIndex) {
+    public PageSheet(int gunIndex) {
         this.gunIndex = gunIndex;
         matrixUp = new float[16];
         matrixCenter = new float[16];
@@ -78,7 +78,7 @@ public class SightController {
             slotScales[i] = 1.0f;
             slotAlphas[i] = 1.0f;
         }
-        // reset needs the movers above to exist already. sg stays null until start.
+        // reset needs the movers above to exist already. sg stays null until configure.
         reset();
     }
 
@@ -301,7 +301,7 @@ public class SightController {
         aimHeld = false;
         recovering = false;
         settling = false;
-        // The table is rebuilt on every reset because start multiplies it by the screen factor.
+        // The table is rebuilt on every reset because configure multiplies it by the screen factor.
         // Without this, repeated starts would compound the zoom.
         zoomScales = new float[4];
         zoomScales[0] = 0.75f; //handgun
@@ -497,7 +497,7 @@ public class SightController {
         }
     }
 
-    public void start(boolean aimEnabled, boolean aimHeld, float startX, float startY, boolean shiftByOffset,
+    public void configure(boolean aimEnabled, boolean aimHeld, float startX, float startY, boolean shiftByOffset,
                       float targetX, float targetY, float moveDuration, int type, float alpha,
                       float targetAlpha, float fadeDuration, AspectScale aspectScale) {
         // reset must come first so the zoom table is fresh before it is scaled below.
@@ -518,29 +518,29 @@ public class SightController {
         }
         // The two sprites are created once and reused across starts. reset clears them through
         // sg.clear.
-        if (sg.size() < 2) {
+        if (sg.getCount() < 2) {
             sg.add(new Sprite(true));
             sg.add(new Sprite(true));
         }
         // Zoom scales are relative to the handgun sight's width on screen
-        float baseWidth = AnimationPlayer.getImageWidth(ResourceId.SIGHTS.ordinal(),
+        float baseWidth = AnimationPlayer.frameExtent(ResourceId.SIGHTS.ordinal(),
                 SightModel.HANDGUN_SIGHT_UNDER.ordinal(), 1.0f, aspectScale);
         // The handgun under image is sized to a tenth of the screen width. For example, a width of
         // 1080 and a baseWidth of 54 give a factor of 2, and the handgun zoom becomes 1.5.
-        float zoomFactor = aspectScale.getWidth() / 10.0f / baseWidth;
+        float zoomFactor = aspectScale.getWidthUnits() / 10.0f / baseWidth;
         zoomScales[0] *= zoomFactor;
         zoomScales[1] *= zoomFactor;
         zoomScales[2] *= zoomFactor;
         zoomScales[3] = zoomFactor * zoomScales[3];
         float zoom = getZoomScale(type);
-        sightOffset = AnimationPlayer.getImageHeight(ResourceId.SIGHTS.ordinal(), type, getZoomScale(type), aspectScale);
+        sightOffset = AnimationPlayer.verticalFrameExtent(ResourceId.SIGHTS.ordinal(), type, getZoomScale(type), aspectScale);
         // The center slot rests at 30% of screen height, with up and down one sight height away.
-        slotCenters[SLOT_CENTER] = aspectScale.getHeight();
+        slotCenters[SLOT_CENTER] = aspectScale.getHeightUnits();
         slotCenters[SLOT_CENTER] *= 0.3f;
         slotCenters[SLOT_UP] = slotCenters[SLOT_CENTER] + sightOffset;
         slotCenters[SLOT_DOWN] = slotCenters[SLOT_CENTER] - sightOffset;
-        verticalSpacing = AnimationPlayer.getImageWidth(ResourceId.SIGHTS.ordinal(), type, getZoomScale(type), aspectScale);
-        horizontalSpacing = AnimationPlayer.getImageWidth(ResourceId.SIGHTS.ordinal(),
+        verticalSpacing = AnimationPlayer.frameExtent(ResourceId.SIGHTS.ordinal(), type, getZoomScale(type), aspectScale);
+        horizontalSpacing = AnimationPlayer.frameExtent(ResourceId.SIGHTS.ordinal(),
                 SightModel.HANDGUN_SIGHT_UNDER.ordinal(),
                 getZoomScale(SightModel.HANDGUN_SIGHT_UNDER.ordinal()), aspectScale);
         // When requested, the start position is shifted down by one sight height.
@@ -562,11 +562,11 @@ public class SightController {
         sg.get(0).selectImage(type);
         sg.get(1).selectImage(type);
         if (targetX != startX || targetY != startY) {
-            sg.get(0).moveTo(targetX, targetY, 0, moveDuration, Easing.TYPE_EASE_OUT);
+            sg.get(0).moveTo(targetX, targetY, 0, moveDuration, Easing.TYPE_SINE);
         }
         // A zero zoom skips the zoom animation.
         if (0.0f != zoom) {
-            sg.get(0).zoomTo(zoom, 0, moveDuration, Easing.TYPE_EASE_OUT);
+            sg.get(0).zoomTo(zoom, 0, moveDuration, Easing.TYPE_SINE);
         }
         // Both sprites fade together, and only when the alpha actually changes.
         if (alpha != targetAlpha) {
@@ -575,13 +575,13 @@ public class SightController {
         }
     }
 
-    public boolean moveSight(float x, float y, float duration, int easingType, boolean aimEnabled,
+    public boolean fireAimed(float x, float y, float duration, int easingType, boolean aimEnabled,
                              boolean recoil, boolean aimHeld, boolean settle,
                              AspectScale aspectScale, Renderer renderer) {
         if (sg != null && active) {
             // The old recoil is stopped first, so its timer cannot turn aim off in the middle of
             // the new move.
-            stopRecoil();
+            clearRecovering();
             this.aimEnabled = aimEnabled;
             if (recoil) {
                 startRecoil(duration);
@@ -614,7 +614,7 @@ public class SightController {
                          boolean recoil, boolean aimHeld, boolean settle,
                          AspectScale aspectScale, Renderer renderer) {
         if (sg != null && active) {
-            stopRecoil();
+            clearRecovering();
             this.aimEnabled = aimEnabled;
             if (recoil) {
                 startRecoil(duration);
@@ -630,7 +630,7 @@ public class SightController {
         return false;
     }
 
-    public boolean setSightPosition(float x, float y, AspectScale aspectScale, boolean aimEnabled,
+    public boolean setAimTarget(float x, float y, AspectScale aspectScale, boolean aimEnabled,
                                     boolean aimHeld, Renderer renderer) {
         if (sg != null && active) {
             this.aimEnabled = aimEnabled;
@@ -645,7 +645,7 @@ public class SightController {
         return false;
     }
 
-    public boolean setSightTint(float value, boolean aimEnabled, boolean aimHeld) {
+    public boolean setAimScale(float value, boolean aimEnabled, boolean aimHeld) {
         if (sg != null && active) {
             this.aimEnabled = aimEnabled;
             this.aimHeld = aimHeld;
@@ -654,7 +654,7 @@ public class SightController {
         return false;
     }
 
-    public boolean setSightZoom(float zoom, boolean aimEnabled, boolean aimHeld,
+    public boolean applyAimZoom(float zoom, boolean aimEnabled, boolean aimHeld,
                                 AspectScale aspectScale, Renderer renderer) {
         if (sg != null && active) {
             this.aimEnabled = aimEnabled;
@@ -686,12 +686,12 @@ public class SightController {
             this.sightType = type;
             aimAt(getZoomScale(type), 0.25f, Easing.TYPE_SINE_IN_OUT, isAimEnabled(), false, isAimHeld(), false,
                     aspectScale, renderer);
-            sightOffset = AnimationPlayer.getImageHeight(ResourceId.SIGHTS.ordinal(), type, getZoomScale(type), aspectScale);
-            slotCenters[SLOT_CENTER] = aspectScale.getHeight();
+            sightOffset = AnimationPlayer.verticalFrameExtent(ResourceId.SIGHTS.ordinal(), type, getZoomScale(type), aspectScale);
+            slotCenters[SLOT_CENTER] = aspectScale.getHeightUnits();
             slotCenters[SLOT_CENTER] *= 0.3f;
             slotCenters[SLOT_UP] = slotCenters[SLOT_CENTER] + sightOffset;
             slotCenters[SLOT_DOWN] = slotCenters[SLOT_CENTER] - sightOffset;
-            verticalSpacing = AnimationPlayer.getImageWidth(ResourceId.SIGHTS.ordinal(), type, getZoomScale(type), aspectScale);
+            verticalSpacing = AnimationPlayer.frameExtent(ResourceId.SIGHTS.ordinal(), type, getZoomScale(type), aspectScale);
             // Side slots are only freed when leaving type 1. This also resets their scale, alpha
             // and mover.
             if (this.sightType != 1) {
@@ -703,26 +703,26 @@ public class SightController {
         return false;
     }
 
-    public boolean fire(boolean reverseSpin, int requiredType, ShotTarget target, AspectScale aspectScale,
-                        Renderer renderer, ScoreKeeper scoreKeeper) {
+    public boolean fireWeapon(boolean reverseSpin, int requiredType, RoundManager target, AspectScale aspectScale,
+                        Renderer renderer, Tally scoreKeeper) {
         boolean hit = false;
         if (active && isAimEnabled()) {
             boolean anySlotHit = false;
             if (isSlotActive(SLOT_CENTER)) {
                 anySlotHit = true;
-                target.onShot(getCenterOwner(), this.sightType, gunIndex);
+                target.applyEffect(getCenterOwner(), this.sightType, gunIndex);
                 releaseSlot(SLOT_CENTER, true);
                 hit = true;
             }
             if (isSlotActive(SLOT_UP)) {
                 anySlotHit = true;
-                target.onShot(getUpOwner(), this.sightType, gunIndex);
+                target.applyEffect(getUpOwner(), this.sightType, gunIndex);
                 releaseSlot(SLOT_UP, true);
                 hit = true;
             }
             if (isSlotActive(SLOT_DOWN)) {
                 anySlotHit = true;
-                target.onShot(getDownOwner(), this.sightType, gunIndex);
+                target.applyEffect(getDownOwner(), this.sightType, gunIndex);
                 releaseSlot(SLOT_DOWN, true);
                 hit = true;
             }
@@ -759,7 +759,7 @@ public class SightController {
                     index = AIM_OFFSETS.length - 1;
                 }
                 if (!sg.get(0).isAnimating()) {
-                    aimAt(0.1f, AIM_OFFSETS[index], Easing.TYPE_EASE_OUT, true, false, true, false,
+                    aimAt(0.1f, AIM_OFFSETS[index], Easing.TYPE_SINE, true, false, true, false,
                             aspectScale, renderer);
                     float spinDuration = AIM_OFFSETS[index] + AIM_DELAYS[index];
                     if (!reverseSpin) {
@@ -773,13 +773,13 @@ public class SightController {
                 }
             }
             if (this.sightType == 0) {
-                SoundManager.play(GameEvent.FIRE_HANDGUN.ordinal(), 1.0f);
+                SoundManager.playSound(GameEvent.FIRE_HANDGUN.ordinal(), 1.0f);
             } else if (this.sightType == 1) {
-                SoundManager.play(GameEvent.FIRE_UZI.ordinal(), 1.0f);
+                SoundManager.playSound(GameEvent.FIRE_UZI.ordinal(), 1.0f);
             } else if (this.sightType == 2) {
-                SoundManager.play(GameEvent.FIRE_RIFLE.ordinal(), 1.0f);
+                SoundManager.playSound(GameEvent.FIRE_RIFLE.ordinal(), 1.0f);
             } else if (this.sightType == 3) {
-                SoundManager.play(GameEvent.FIRE_SHOTGUN.ordinal(), 1.0f);
+                SoundManager.playSound(GameEvent.FIRE_SHOTGUN.ordinal(), 1.0f);
             }
         } else {
             hit = false;
@@ -907,14 +907,14 @@ public class SightController {
         return false;
     }
 
-    public void stopRecoil() {
+    public void clearRecovering() {
         recovering = false;
     }
 
     /**
      * Raw flags are read here, so side slots held under a previous type 1 are released too.
      */
-    public void releaseSlotsOwnedBy(int owner) {
+    public void releaseSlotsOf(int owner) {
         if (slotUsed[SLOT_UP] && slotOwner[SLOT_UP] == owner) {
             releaseSlot(SLOT_UP, true);
         }
@@ -929,11 +929,11 @@ public class SightController {
     public boolean isAnyAnimating() {
         if (sg != null && active) {
             boolean moving = false;
-            for (int i = 0; i < sg.size(); i++) {
+            for (int i = 0; i < sg.getCount(); i++) {
                 if (sg.get(i).isMoving()) {
                     moving = true;
                     // Setting i to the size ends the loop at the first moving sprite.
-                    i = sg.size();
+                    i = sg.getCount();
                 }
             }
             return moving;
@@ -958,13 +958,13 @@ public class SightController {
         return active ? sg.get(0).position.getZ() : 0.0f;
     }
 
-    public boolean isReady() {
+    public boolean isReadyToAim() {
         return active && !pendingAim && !aimed && !isAnyAnimating();
     }
 
-    public boolean canFire() {
+    public boolean canFireAimed() {
         // Firing needs the sight idle, aim enabled and aim held.
-        return isReady() && isAimEnabled() && isAimHeld();
+        return isReadyToAim() && isAimEnabled() && isAimHeld();
     }
 
     /**
