@@ -13,7 +13,4 @@ final class AppConfig {
 	static final boolean offerUninstall = false;
 	/** Banner and interstitial ads are shown unless removed by purchase. */
 	static final boolean adsEnabled = true;
-
-	private AppConfig() {
-	}
 }
