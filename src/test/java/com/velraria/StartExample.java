@@ -91,7 +91,6 @@ public class StartExample {
 			}
 			renderer.onDrawFrame(null);
 			idle();
-			pace();
 			printDialogs();
 			String now = LoaderDialog.isShowing() || renderer.state < 0 || renderer.state >= SCREENS.length ? "loader" : SCREENS[renderer.state];
 			if (!now.equals(screen)) {
@@ -108,18 +107,9 @@ public class StartExample {
 		for (Map.Entry<String, ?> e : saved.entrySet()) System.out.println("  " + e.getKey() + " = " + e.getValue());
 	}
 
-	/** Lets one frame's time pass on the main thread, so the renderer's messages reach MainActivity. */
+	/** Lets one frame's time pass (the game's clock follows the looper's), so the renderer's messages reach MainActivity. */
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
-	}
-
-	/** The GL thread draws once per display frame, and the renderer times its frames by the wall clock. */
-	static void pace() {
-		try {
-			Thread.sleep(FRAME_MS);
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
-		}
 	}
 
 	static void touch(View view, int action, int x, int y, int frame) {
