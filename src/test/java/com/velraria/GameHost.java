@@ -1,0 +1,121 @@
+package com.velraria;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ConfigurationInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velraria.androidbbmain.MainActivity;
+import com.velraria.bloodshot.R;
+import com.velraria.gl.GameSurfaceView;
+import com.velraria.render.GameRenderer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The host's part of running the game under Robolectric: the device's OpenGL ES version, the
+ * activity's launch, the GL thread's calls to the renderer (surface created, surface changed,
+ * then one onDrawFrame a frame) and touch events on the GL view.
+ */
+public class GameHost {
+
+	static final long FRAME_MS = 16;
+
+	public final ActivityController<MainActivity> controller;
+	public final MainActivity activity;
+	public GameSurfaceView view;
+	public GameRenderer renderer;
+
+	GameHost(ActivityController<MainActivity> controller) {
+		this.controller = controller;
+		this.activity = controller.get();
+	}
+
+	/** Launches MainActivity on a device that reports OpenGL ES 2 (or not) and starts the GL surface. */
+	public static GameHost launch(boolean glEs2) {
+		ConfigurationInfo gl = new ConfigurationInfo();
+		gl.reqGlEsVersion = glEs2 ? 0x20000 : 0x10000;
+		ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+		shadowOf(am).setDeviceConfigurationInfo(gl);
+		GameHost host = new GameHost(Robolectric.buildActivity(MainActivity.class).setup().visible());
+		idle();
+		host.surfaceCreated();
+		return host;
+	}
+
+	/** What the GL thread does once the view's surface exists. */
+	void surfaceCreated() {
+		view = findGlView(activity.findViewById(R.id.mainLayout));
+		if (view != null) {
+			renderer = view.renderer;
+			renderer.onSurfaceCreated(null, null);
+			renderer.onSurfaceChanged(null, view.getWidth(), view.getHeight());
+			idle();
+		}
+	}
+
+	/** Lets one frame's time pass: the game's clock follows the looper's, and the renderer's messages reach MainActivity. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+	}
+
+	public void frame() {
+		renderer.onDrawFrame(null);
+		idle();
+	}
+
+	public void frames(int count) {
+		for (int i = 0; i < count; i++) frame();
+	}
+
+	/** Draws frames until the condition holds; false if it did not within maxFrames. */
+	public boolean runUntil(int maxFrames, BooleanSupplier condition) {
+		for (int i = 0; i < maxFrames; i++) {
+			if (condition.getAsBoolean()) return true;
+			frame();
+		}
+		return condition.getAsBoolean();
+	}
+
+	public void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** A finger down at a screen pixel, held for three frames, then lifted. */
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(3);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frame();
+	}
+
+	public SharedPreferences prefs() {
+		return activity.getSharedPreferences("StoredData", Context.MODE_PRIVATE);
+	}
+
+	static GameSurfaceView findGlView(View v) {
+		if (v instanceof GameSurfaceView) return (GameSurfaceView) v;
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				GameSurfaceView found = findGlView(((ViewGroup) v).getChildAt(i));
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+}
