@@ -89,6 +89,28 @@ public class GameHost {
 		return condition.getAsBoolean();
 	}
 
+	/** Draws frames until the intro menu waits for a choice, then one more, after which its buttons take touches. */
+	public boolean toMenu() {
+		boolean waiting = runUntil(1000, () -> renderer.state == 0 && renderer.menuState.isPaused());
+		frame();
+		return waiting;
+	}
+
+	/** Taps at (x, y), a few frames apart, until the condition holds; false if it did not within maxTaps taps. */
+	public boolean tapUntil(int maxTaps, float x, float y, BooleanSupplier condition) {
+		for (int i = 0; i < maxTaps && !condition.getAsBoolean(); i++) {
+			tap(x, y);
+			frames(4);
+		}
+		return condition.getAsBoolean();
+	}
+
+	/** The program goes to the background and ends, as it must before another launch (MainActivity's flag handler is static). */
+	public void end() {
+		if (!activity.isDestroyed()) controller.pause().stop().destroy();
+		idle();
+	}
+
 	public void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);

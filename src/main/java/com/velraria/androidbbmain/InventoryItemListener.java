@@ -17,7 +17,8 @@ class InventoryItemListener implements PurchaseFinishedListener {
     		if (activity.billingHelper == null) {
     			return;
     		} else if (pResult.isFailure()) {
-    			// nothing to do on failure
+    			// nothing is granted; the game is told that no purchase is pending any more
+    			activity.saveAndUpdate(false, false);
     		} else if (activity.isPurchaseAllowed(prod)) {
         		// Ammunition is consumed right away. Products failing isPurchaseAllowed and
         		// unknown SKUs are ignored.

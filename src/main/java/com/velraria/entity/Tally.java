@@ -42,8 +42,8 @@ public class Tally
             this.tallies[i][1] = 0;
             this.tallies[i][2] = 0;
             this.tallies[i][3] = 0;
-            this.sums[i][0] = 0;
-            this.sums[i][1] = 0;
+            this.sums[0][i] = 0;
+            this.sums[1][i] = 0;
             // A label of -1 means no label is set.
             this.labels[i] = -1;
         }

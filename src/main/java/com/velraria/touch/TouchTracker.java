@@ -186,8 +186,8 @@ public class TouchTracker
         boolean pointerUp = false;
         
         // ACTION_UP comes with a single pointer, so touchCount becomes 0 and every slot is cleared
-        // below.
-        if (e.getAction() == MotionEvent.ACTION_UP) 
+        // below. ACTION_POINTER_UP still lists the lifted pointer, which is skipped below.
+        if (e.getActionMasked() == MotionEvent.ACTION_UP || e.getActionMasked() == MotionEvent.ACTION_POINTER_UP) 
         {
         	touchCount--; // if its a pointer up, the lifted touch point is not in the pointer array
         	pointerUp = true; // fast flag to indicate that this pointer is not in the array
