@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velraria.androidbbmain.MainActivity;
+import com.velraria.animation3.Rect2;
+import com.velraria.animation3.Sprite;
 import com.velraria.bloodshot.R;
 import com.velraria.gl.GameSurfaceView;
 import com.velraria.render.GameRenderer;
@@ -124,6 +126,20 @@ public class GameHost {
 		frames(3);
 		touch(MotionEvent.ACTION_UP, x, y);
 		frame();
+	}
+
+	/** The screen pixel of a sprite's touch area, u of the way across it (0 left, 1 right), half way up. */
+	public float[] at(Sprite sprite, float u) {
+		Rect2 b = sprite.bounds;
+		float x = renderer.overlay.unscaleX(b.getPosX() + (u - 0.5f) * b.getWidth());
+		float y = renderer.overlay.unscaleY(b.getPosY());
+		return new float[] {(x + 1) / 2 * view.getWidth(), (1 - y) / 2 * view.getHeight()};
+	}
+
+	/** Taps a sprite's touch area, u of the way across it. */
+	public void tap(Sprite sprite, float u) {
+		float[] p = at(sprite, u);
+		tap(p[0], p[1]);
 	}
 
 	public SharedPreferences prefs() {

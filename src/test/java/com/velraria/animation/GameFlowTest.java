@@ -1,0 +1,182 @@
+package com.velraria.animation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.media.SoundPool;
+
+import com.velraria.GameHost;
+import com.velraria.androidbbmain.GameState;
+import com.velraria.androidbbmain.LoaderDialog;
+import com.velraria.androidbbmain.SoundManager;
+import com.velraria.bloodshot.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The game's flow through MainActivity as the program joins it: launch, the intro menu's choices,
+ * a round from the countdown to its end screen, each end screen's tap and what MainActivity does
+ * with the flags it gets back. Rounds are played in the forest mode, whose level has no targets
+ * before 233 s, so that shots hit nothing; the player is signed out of the games service, so that
+ * the best score is the stored one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameFlowTest {
+
+	GameHost host;
+
+	@After
+	public void end() {
+		if (host != null) host.end();
+	}
+
+	/** A player signed out of the games service, with a stored best score (null: none yet), starts the game and a forest round up to play. */
+	void play(Long best) {
+		SharedPreferences.Editor stored = RuntimeEnvironment.getApplication().getSharedPreferences("StoredData", Context.MODE_PRIVATE).edit();
+		stored.putBoolean("gmsusrout", true);
+		if (best != null) stored.putLong("HhHhHhHhisisc", best);
+		stored.commit();
+		host = GameHost.launch(true);
+		assertTrue(host.toMenu());
+		host.tap(host.renderer.menuState.forestSlot.get(0), 0.5f);
+		assertTrue(host.runUntil(100, () -> host.renderer.state == 1));
+		assertTrue(host.runUntil(600, () -> host.renderer.state == 2));
+	}
+
+	/** Fires both guns, a tap on each ammo panel at a time, until both are empty and the round ends on the game over screen. */
+	void shootOut() {
+		GameHud hud = host.renderer.controls;
+		for (int i = 0; i < 60 && host.renderer.state == 2; i++) {
+			host.tap(hud.leftAmmoPanel.get(0), 0.5f);
+			host.tap(hud.rightAmmoPanel.get(0), 0.5f);
+			host.frames(12);
+		}
+		assertTrue(host.runUntil(200, () -> host.renderer.state != 2));
+		assertEquals(3, host.renderer.state);
+	}
+
+	/** Lets an end screen appear, taps it and returns the screen that follows. */
+	int tapScreen() {
+		int screen = host.renderer.state;
+		host.frames(80);
+		host.tap(160, 235);
+		assertTrue(host.runUntil(200, () -> host.renderer.state != screen));
+		return host.renderer.state;
+	}
+
+	@Test
+	public void launchGoesFromLoaderToMenu() {
+		host = GameHost.launch(true);
+		assertTrue(LoaderDialog.isShowing());
+		assertTrue(host.toMenu());
+		assertFalse(LoaderDialog.isShowing());
+		assertTrue(SoundManager.isFullyLoaded());
+	}
+
+	@Test
+	public void withoutOpenGlEs2NotLoadedDialogFinishes() {
+		host = GameHost.launch(false);
+		assertNull(host.view);
+		String title = host.activity.getString(R.string.notloaded_title);
+		AlertDialog dialog = null;
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			if (title.equals(shadowOf((AlertDialog) shown).getTitle().toString())) dialog = (AlertDialog) shown;
+		}
+		assertNotNull(dialog);
+		assertEquals(host.activity.getString(R.string.notloaded_opengl), shadowOf(dialog).getMessage().toString());
+		assertFalse(host.activity.isFinishing());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		GameHost.idle();
+		assertTrue(host.activity.isFinishing());
+	}
+
+	@Test
+	public void menuRowsAndDetailToggleAreSaved() {
+		host = GameHost.launch(true);
+		assertTrue(host.toMenu());
+		IntroMenu menu = host.renderer.menuState;
+		host.tap(menu.freeplaySlot.get(0), 0.5f);
+		host.tap(menu.detailSlot.get(0), 0.2f);
+		assertTrue(host.renderer.getTutorialB());
+		host.end();
+		assertTrue(host.prefs().getBoolean("sfrsl", false));
+		assertFalse(host.prefs().getBoolean("sfosl", true));
+		assertTrue(host.prefs().getBoolean("slow", false));
+
+		// A new start reads them back; the forest row and the toggle's right side undo them.
+		host = GameHost.launch(true);
+		assertTrue(host.toMenu());
+		menu = host.renderer.menuState;
+		assertTrue(menu.isCityMode() && menu.doubleClickToggled);
+		host.tap(menu.formationSlot.get(0), 0.5f);
+		host.tap(menu.detailSlot.get(0), 0.65f);
+		assertTrue(host.renderer.getTutorialA());
+		host.end();
+		assertTrue(host.prefs().getBoolean("sfosl", false));
+		assertFalse(host.prefs().getBoolean("sfrsl", true));
+		assertFalse(host.prefs().getBoolean("slow", true));
+	}
+
+	@Test
+	public void finishedLevelsUnlockTapAddsAmmoThenHighScoreGoesToIntro() {
+		play(null);
+		assertTrue(host.runUntil(30000, () -> host.renderer.state != 2));
+		assertEquals(4, host.renderer.state);
+		assertEquals(0, host.prefs().getInt("ammpk", -1));
+		// The first finished level is a new best time, so the high score screen follows.
+		assertEquals(5, tapScreen());
+		assertEquals(1, host.prefs().getInt("ammpk", -1));
+		assertEquals(0, tapScreen());
+	}
+
+	@Test
+	public void gameOverTapSavesANewBestScore() {
+		play(null);
+		shootOut();
+		assertEquals(-1L, GameState.getBestScore());
+		long interstitialAfter = ReflectionHelpers.getField(host.activity, "interstitialShowAfterMs");
+		assertEquals(5, tapScreen());
+		assertEquals(0L, GameState.getBestScore());
+		assertEquals(interstitialAfter, (long) ReflectionHelpers.getField(host.activity, "interstitialShowAfterMs"));
+		host.end();
+		assertEquals(0L, host.prefs().getLong("HhHhHhHhisisc", -1));
+	}
+
+	@Test
+	public void gameOverTapWithoutNewBestShowsTheInterstitial() {
+		play(0L);
+		shootOut();
+		long interstitialAfter = ReflectionHelpers.getField(host.activity, "interstitialShowAfterMs");
+		assertEquals(0, tapScreen());
+		assertEquals(0L, GameState.getBestScore());
+		// Shown and closed again, the interstitial waits its resume delay before the next one.
+		assertTrue((long) ReflectionHelpers.getField(host.activity, "interstitialShowAfterMs") > interstitialAfter);
+	}
+
+	@Test
+	public void menuTapAndCountdownPlaySounds() {
+		host = GameHost.launch(true);
+		assertTrue(host.toMenu());
+		SoundPool pool = ReflectionHelpers.getStaticField(SoundManager.class, "soundPool");
+		assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.startgamesound));
+		host.tap(host.renderer.menuState.forestSlot.get(0), 0.5f);
+		assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.startgamesound));
+		assertTrue(host.runUntil(600, () -> host.renderer.state == 2));
+		assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.timerbeep));
+	}
+}
