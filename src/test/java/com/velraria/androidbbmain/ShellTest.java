@@ -25,12 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The shell's jobs through MainActivity: settings kept across a restart, purchases, ads. Landscape, as the menu is laid out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "land")
 public class ShellTest {
 
 	// the intro menu's buttons on the 470x320 landscape screen

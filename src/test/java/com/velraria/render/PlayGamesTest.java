@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Play games through MainActivity (in the renderer's package to give a round its level time): sign
@@ -22,7 +21,6 @@ import org.robolectric.annotation.Config;
  * each test, so nothing here assumes them empty.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "land")
 public class PlayGamesTest {
 
 	// the intro menu's sign-in and sign-out buttons on the 470x320 landscape screen
