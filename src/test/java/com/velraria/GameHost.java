@@ -51,6 +51,8 @@ public class GameHost {
 		gl.reqGlEsVersion = glEs2 ? 0x20000 : 0x10000;
 		ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
 		shadowOf(am).setDeviceConfigurationInfo(gl);
+		// MainActivity's flag handler is static: one that an earlier, unpaused activity holds would take the renderer's messages.
+		MainActivity.pendingActions = null;
 		GameHost host = new GameHost(Robolectric.buildActivity(MainActivity.class).setup().visible());
 		idle();
 		host.surfaceCreated();

@@ -23,7 +23,6 @@ public class FlagHandlerTest {
 
 	@Test
 	public void theRenderersFlagsReachMainActivityAndAreCleared() {
-		MainActivity.pendingActions = null; // an earlier test's unpaused activity may still hold it
 		GameHost host = GameHost.launch(true);
 		FlagHandler actions = MainActivity.pendingActions;
 		for (int i = 0; i < 200 && !actions.hasMessages(0x18); i++) {

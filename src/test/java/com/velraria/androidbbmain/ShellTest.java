@@ -20,14 +20,13 @@ import com.velraria.bloodshot.R;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The shell's jobs through MainActivity: settings kept across a restart, purchases, ads. Landscape, as the menu is laid out. */
+/** The shell's jobs through MainActivity: settings kept across a restart, purchases, ads. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 
@@ -35,12 +34,6 @@ public class ShellTest {
 	static final int AMMO_X = 261, AMMO_Y = 251, ADS_X = 181, ADS_Y = 251;
 
 	GameHost host;
-
-	/** An activity that an earlier test left running would still hold MainActivity's static flag handler. */
-	@Before
-	public void noEarlierActivity() {
-		MainActivity.pendingActions = null;
-	}
 
 	@After
 	public void end() {

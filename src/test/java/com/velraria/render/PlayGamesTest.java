@@ -28,12 +28,6 @@ public class PlayGamesTest {
 
 	GameHost host;
 
-	/** An activity that an earlier test left running would still hold MainActivity's static flag handler. */
-	@Before
-	public void noEarlierActivity() {
-		MainActivity.pendingActions = null;
-	}
-
 	@After
 	public void end() {
 		host.end();
