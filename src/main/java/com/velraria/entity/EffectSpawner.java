@@ -4743,8 +4743,8 @@ public class EffectSpawner {
                                             if (mainTween.isFinished()) {
                                                 finished = 1;
                                                 int value = this.intArg2;
-                                                // A minus icon takes its value off the score when
-                                                // the track ends. A multiplier above 1 scales the
+                                                // A minus icon takes its value off the progress
+                                                // steps when the track ends. A multiplier above 1 scales the
                                                 // value with truncation, so 15 at 1.5 subtracts 22.
                                                 // Any other multiplier subtracts the raw value.
                                                 score.subtract(multiplier > 1.0F ? (int) (value * multiplier) : value);

@@ -69,9 +69,10 @@ public class Tally
         this.score += pts;
     }
     
+    /** An escape's minus icon takes its amount off the progress steps; the points stay. */
     public void subtract(final int pts)
     {
-        this.score -= pts;
+        this.steps -= Math.abs(pts);
     }
      
     public void clearTally(final int batchId, final int effectType)

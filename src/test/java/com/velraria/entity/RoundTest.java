@@ -88,18 +88,20 @@ public class RoundTest {
 		tally.setLabel(1, 3);
 		tally.setLabel(1, 4); // ignored
 		tally.addScore(50);
-		tally.subtract(20);
+		tally.subtract(-6); // an escape's minus icon
 		assertEquals(5, tally.getTally(3, 2));
 		assertEquals(1, tally.getSum(3));
 		assertEquals(4, tally.getBonus(2));
 		assertEquals(3, tally.getLabel(1));
-		assertEquals(30, tally.getScore());
+		assertEquals(50, tally.getScore());
+		assertEquals(-6, tally.getSteps());
 		tally.reset();
 		assertEquals(0, tally.getTally(3, 2));
 		assertEquals(0, tally.getSum(3));
 		assertEquals(0, tally.getBonus(2));
 		assertEquals(-1, tally.getLabel(1));
 		assertEquals(0, tally.getScore());
+		assertEquals(0, tally.getSteps());
 	}
 
 	/** Plays a formation of three birds, shooting the first shots of them; true if the bonus egg was queued. */
