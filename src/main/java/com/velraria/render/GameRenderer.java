@@ -1301,6 +1301,8 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			// After a new best time, double taps are not passed to the unlock screen.
 			if (lateBonus) allowDoubleTap = false;
 			if (levelUnlockState != null) result = levelUnlockState.tryDoubleClick(shaderVars, allowDoubleTap);
+			// The tap also has a finished level's new best recorded, as the game over's does.
+			if (result != 0) result |= 0x00100000;
 			}
 		else if (state != 6)
 			{

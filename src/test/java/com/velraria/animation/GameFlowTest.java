@@ -19,6 +19,8 @@ import com.velraria.androidbbmain.GameState;
 import com.velraria.androidbbmain.LoaderDialog;
 import com.velraria.androidbbmain.SoundManager;
 import com.velraria.bloodshot.R;
+import com.velraria.entity.PageFlipper;
+import com.velraria.entity.PageSheet;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,8 +34,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The game's flow through MainActivity as the program joins it: launch, the intro menu's choices,
  * a round from the countdown to its end screen, each end screen's tap and what MainActivity does
  * with the flags it gets back. Rounds are played in the forest mode, whose level has no targets
- * before 233 s, so that shots hit nothing; the player is signed out of the games service, so that
- * the best score is the stored one.
+ * before 233 s, so that shots fired at once hit nothing; the player is signed out of the games
+ * service, so that the best score is the stored one, unless a test says otherwise.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameFlowTest {
@@ -52,10 +54,28 @@ public class GameFlowTest {
 		if (best != null) stored.putLong("HhHhHhHhisisc", best);
 		stored.commit();
 		host = GameHost.launch(true);
+		startForestRound();
+	}
+
+	void startForestRound() {
 		assertTrue(host.toMenu());
 		host.tap(host.renderer.menuState.forestSlot.get(0), 0.5f);
 		assertTrue(host.runUntil(100, () -> host.renderer.state == 1));
 		assertTrue(host.runUntil(600, () -> host.renderer.state == 2));
+	}
+
+	/** Plays as a player would: a gun fires, a tap on its ammo panel, whenever a target stands in its sight, until the round ends. */
+	void shootTargets() {
+		Object round = ReflectionHelpers.getField(host.renderer, "gameState");
+		GameHud hud = host.renderer.controls;
+		for (int i = 0; i < 30000 && host.renderer.state == 2; i++) {
+			PageFlipper sights = ReflectionHelpers.getField(round, "sight");
+			for (int side = 0; sights != null && side < 2; side++) {
+				PageSheet sight = sights.pages[2 * side];
+				if (sight.isSlotActive(0) || sight.isSlotActive(1) || sight.isSlotActive(2)) host.tap((side == 0 ? hud.leftAmmoPanel : hud.rightAmmoPanel).get(0), 0.5f);
+			}
+			host.frame();
+		}
 	}
 
 	/** Fires both guns, a tap on each ammo panel at a time, until both are empty and the round ends on the game over screen. */
@@ -133,15 +153,47 @@ public class GameFlowTest {
 	}
 
 	@Test
-	public void finishedLevelsUnlockTapAddsAmmoThenHighScoreGoesToIntro() {
-		play(null);
-		assertTrue(host.runUntil(30000, () -> host.renderer.state != 2));
+	public void aFinishedLevelsNewBestIsKeptAndSubmittedAndItsUnlockTapAddsAmmo() {
+		host = GameHost.launch(true); // signed in to the games service
+		startForestRound();
+		shootTargets();
 		assertEquals(4, host.renderer.state);
+		long score = host.renderer.getLevelTime();
+		assertTrue(score > GameState.getBestScore());
+		assertTrue(GameState.isAchievementsDirty());
 		assertEquals(0, host.prefs().getInt("ammpk", -1));
-		// The first finished level is a new best time, so the high score screen follows.
 		assertEquals(5, tapScreen());
 		assertEquals(1, host.prefs().getInt("ammpk", -1));
+		assertEquals(score, GameState.getBestScore());
+		assertEquals(score, GameState.getTopScore()); // submitted and loaded back from the board
+		assertFalse(GameState.isAchievementsDirty());
 		assertEquals(0, tapScreen());
+		host.end();
+		assertEquals(score, host.prefs().getLong("HhHhHhHhisisc", -1));
+
+		// After a restart, a round lost to escapes, with a lower score, goes from the game over screen straight to the menu.
+		play(null);
+		assertEquals(score, GameState.getBestScore());
+		assertTrue(host.runUntil(30000, () -> host.renderer.state != 2));
+		assertEquals(3, host.renderer.state);
+		assertEquals(0, tapScreen());
+	}
+
+	@Test
+	public void escapesInACityRoundLowerProgressUntilTheRoundIsLost() {
+		host = GameHost.launch(true);
+		assertTrue(host.toMenu());
+		host.tap(host.renderer.menuState.freeplaySlot.get(0), 0.5f);
+		host.tap(host.renderer.menuState.forestSlot.get(0), 0.5f);
+		assertTrue(host.runUntil(700, () -> host.renderer.state == 2));
+		Object round = ReflectionHelpers.getField(host.renderer, "gameState");
+		float start = ReflectionHelpers.callInstanceMethod(round, "getLevelProgress");
+		// Nobody shoots: each escape lowers the progress, never raises the score, and the round is lost.
+		assertTrue(host.runUntil(20000, () -> host.renderer.state != 2));
+		assertEquals(3, host.renderer.state);
+		assertTrue(start > (float) ReflectionHelpers.callInstanceMethod(round, "getLevelProgress"));
+		assertEquals(0L, host.renderer.getLevelTime());
+		assertTrue(ReflectionHelpers.getField(ReflectionHelpers.getField(host.renderer, "gameOverState"), "showProgressBar"));
 	}
 
 	@Test
