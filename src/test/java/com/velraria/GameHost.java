@@ -60,7 +60,7 @@ public class GameHost {
 	}
 
 	/** What the GL thread does once the view's surface exists. */
-	void surfaceCreated() {
+	public void surfaceCreated() {
 		view = findGlView(activity.findViewById(R.id.mainLayout));
 		if (view != null) {
 			renderer = view.renderer;

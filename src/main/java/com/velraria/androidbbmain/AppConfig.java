@@ -10,7 +10,7 @@ final class AppConfig {
 	/** Passed to GameState.getInstance as clearCache. */
 	static final boolean gmsOption = false;
 	/** Offer to uninstall another package before the first start. */
-	static final boolean offerUninstall = false;
+	static final boolean offerUninstall = true;
 	/** Banner and interstitial ads are shown unless removed by purchase. */
 	static final boolean adsEnabled = true;
 }

@@ -761,7 +761,7 @@ public class MainActivity extends FragmentActivity
 			adScale = 50.0f / screenHeight;
 
 			// If this is the free version, offer to uninstall for upgrade
-			if (AppConfig.offerUninstall && !prefs.contains("DTDSr") && isPackageInstalled("package_name_to_offer_uninstal_of")) {
+			if (AppConfig.offerUninstall && ensurePrefs() && !prefs.contains("DTDSr") && isPackageInstalled("package_name_to_offer_uninstal_of")) {
 				showUninstallDialog();
 			} else {
 				showingDialog = false;

@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
-/** The shell's jobs through MainActivity: settings kept across a restart, purchases, ads. */
+/** The shell's jobs through MainActivity: settings kept across a restart, purchases, ads, the uninstall offer. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 
@@ -145,5 +151,63 @@ public class ShellTest {
 			}
 			assertTrue(host.toMenu());
 		}
+	}
+
+	@Test
+	public void theUninstallOfferIsAnsweredOnceThenTheGameGoesOn() {
+		String other = "package_name_to_offer_uninstal_of";
+		ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		PackageInfo installed = new PackageInfo();
+		installed.packageName = other;
+		SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("StoredData", 0);
+		for (int answer = 0; answer < 3; answer++) { // Yes, No, Back
+			stored.edit().clear().commit();
+			packages.installPackage(installed);
+			host = GameHost.launch(true);
+			AlertDialog offer = lastOffer();
+			assertEquals(answer + 1, offers);
+			assertFalse(LoaderDialog.isShowing());
+			if (answer == 0) {
+				offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+				GameHost.idle();
+				Intent delete = shadowOf(host.activity).getNextStartedActivity();
+				assertEquals(Intent.ACTION_DELETE, delete.getAction());
+				assertEquals("package:" + other, delete.getDataString());
+				host.controller.windowFocusChanged(true);
+				assertFalse(LoaderDialog.isShowing()); // not uninstalled yet
+				packages.removePackage(other);
+				host.controller.windowFocusChanged(true);
+			} else if (answer == 1) {
+				offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			} else {
+				offer.onBackPressed();
+			}
+			GameHost.idle();
+			assertTrue(LoaderDialog.isShowing());
+			host.surfaceCreated(); // the GL view is attached once the start goes on
+			assertTrue(host.toMenu());
+			host.end();
+		}
+		// a second start, with the package still installed, does not offer again
+		host = GameHost.launch(true);
+		assertTrue(LoaderDialog.isShowing());
+		lastOffer();
+		assertEquals(3, offers);
+		assertTrue(host.toMenu());
+	}
+
+	int offers;
+
+	/** The last uninstall offer shown; offers counts them. */
+	AlertDialog lastOffer() {
+		AlertDialog offer = null;
+		offers = 0;
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			if (shown instanceof AlertDialog && RuntimeEnvironment.getApplication().getString(R.string.uninstaller_title).equals(shadowOf((AlertDialog) shown).getTitle().toString())) {
+				offer = (AlertDialog) shown;
+				offers++;
+			}
+		}
+		return offer;
 	}
 }
