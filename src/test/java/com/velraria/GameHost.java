@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ConfigurationInfo;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,6 +26,9 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part of running the game under Robolectric: the device's OpenGL ES version, the
@@ -51,6 +55,10 @@ public class GameHost {
 		gl.reqGlEsVersion = glEs2 ? 0x20000 : 0x10000;
 		ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
 		shadowOf(am).setDeviceConfigurationInfo(gl);
+		// MediaPlayer plays the game's tunes, raw resources, as the device's media framework would.
+		for (int tune : new int[] {R.raw.introtune, R.raw.hiscoretune, R.raw.gameovertune, R.raw.leveldonetune, R.raw.levelunlocktune}) {
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + tune), new ShadowMediaPlayer.MediaInfo());
+		}
 		// MainActivity's flag handler is static: one that an earlier, unpaused activity holds would take the renderer's messages.
 		MainActivity.pendingActions = null;
 		GameHost host = new GameHost(Robolectric.buildActivity(MainActivity.class).setup().visible());
@@ -142,6 +150,12 @@ public class GameHost {
 	public void tap(Sprite sprite, float u) {
 		float[] p = at(sprite, u);
 		tap(p[0], p[1]);
+	}
+
+	/** The raw resource of the tune that MediaPlayer plays, 0 if none. */
+	public int tune() {
+		MediaPlayer music = ReflectionHelpers.getField(renderer, "music");
+		return music != null && shadowOf(music).getState() == ShadowMediaPlayer.State.STARTED ? shadowOf(music).getSourceResId() : 0;
 	}
 
 	public SharedPreferences prefs() {

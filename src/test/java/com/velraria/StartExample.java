@@ -21,8 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the program on the Robolectric host (GameHost does the host's part: the device reports
  * OpenGL ES 2, MainActivity is launched, the renderer is called as the GL thread would call it,
- * and taps reach the GL view as touch events). Prints each screen the game enters, the dialogs
- * shown and, at the end, the saved settings.
+ * and taps reach the GL view as touch events). Prints each screen the game enters, each tune that
+ * starts, the dialogs shown and, at the end, the saved settings.
  *
  * mvn -q test -Dtest=StartExample [-Dtaps="frame:x,y;frame:x,y..."] [-Dframes=N]
  * A tap is a touch down at the given frame and screen pixel and a touch up three frames later.
@@ -52,6 +52,7 @@ public class StartExample {
 		System.out.println("GL view " + host.view.getWidth() + "x" + host.view.getHeight());
 
 		String screen = null;
+		int tune = 0;
 		for (int frame = 0; frame < frames; frame++) {
 			for (int[] tap : taps) {
 				if (frame == tap[0]) touch(host, MotionEvent.ACTION_DOWN, tap, frame);
@@ -65,6 +66,9 @@ public class StartExample {
 				System.out.println("frame " + frame + ": " + now);
 				screen = now;
 			}
+			int playing = host.tune();
+			if (playing != tune && playing != 0) System.out.println("frame " + frame + ": tune " + host.activity.getResources().getResourceEntryName(playing));
+			tune = playing;
 		}
 
 		// The program goes to the background and ends; it saves its settings on the way.

@@ -158,11 +158,15 @@ public class GameFlowTest {
 		startForestRound();
 		shootTargets();
 		assertEquals(4, host.renderer.state);
+		host.frame();
+		assertEquals(R.raw.levelunlocktune, host.tune());
 		long score = host.renderer.getLevelTime();
 		assertTrue(score > GameState.getBestScore());
 		assertTrue(GameState.isAchievementsDirty());
 		assertEquals(0, host.prefs().getInt("ammpk", -1));
 		assertEquals(5, tapScreen());
+		host.frame();
+		assertEquals(R.raw.hiscoretune, host.tune());
 		assertEquals(1, host.prefs().getInt("ammpk", -1));
 		assertEquals(score, GameState.getBestScore());
 		assertEquals(score, GameState.getTopScore()); // submitted and loaded back from the board
@@ -176,6 +180,8 @@ public class GameFlowTest {
 		assertEquals(score, GameState.getBestScore());
 		assertTrue(host.runUntil(30000, () -> host.renderer.state != 2));
 		assertEquals(3, host.renderer.state);
+		host.frame();
+		assertEquals(R.raw.gameovertune, host.tune());
 		assertEquals(0, tapScreen());
 	}
 
@@ -226,6 +232,7 @@ public class GameFlowTest {
 		assertTrue(host.toMenu());
 		SoundPool pool = ReflectionHelpers.getStaticField(SoundManager.class, "soundPool");
 		assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.startgamesound));
+		assertEquals(R.raw.introtune, host.tune());
 		host.tap(host.renderer.menuState.forestSlot.get(0), 0.5f);
 		assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.startgamesound));
 		assertTrue(host.runUntil(600, () -> host.renderer.state == 2));
