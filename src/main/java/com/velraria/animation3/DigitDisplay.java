@@ -234,7 +234,7 @@ public class DigitDisplay extends Sprite {
 	@Override
 	public void draw(Renderer renderer, InputState input, boolean positionIndependent, float groupScale, boolean sizeIndependent, float contentScale)
 	{
-		if (glyphs.length == 0 || !prepare(positionIndependent ? 1f : groupScale, contentScale * (sizeIndependent && groupScale != 0f ? 1f / groupScale : 1f))) return;
+		if (glyphs.length == 0 || !prepare(positionIndependent ? 1f : groupScale, sizeIndependent && groupScale != 0f ? 1f / groupScale : 1f, contentScale)) return;
 		// The matrix maps the quad (-1..1) of the sprite's own frame: glyph sizes are taken
 		// relative to that frame.
 		float frameWidth = AnimationPlayer.frameWidth(player.getKind(), player.getCurrentFrameId());

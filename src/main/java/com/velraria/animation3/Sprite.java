@@ -457,29 +457,29 @@ public class Sprite {
 	/**
 	 * Draws the current frame with the sprite's colour. update has built the matrix with the
 	 * group scale in its size: sizeIndependent takes it out again, positionIndependent false
-	 * applies it to the place as well, and contentScale scales the size.
+	 * applies it to the place as well, and contentScale fades it (a factor on its opacity).
 	 */
 	public void draw(Renderer renderer, InputState input, boolean positionIndependent, float groupScale, boolean sizeIndependent, float contentScale)
 	{
-		if (!prepare(positionIndependent ? 1f : groupScale, contentScale * (sizeIndependent && groupScale != 0f ? 1f / groupScale : 1f))) return;
+		if (!prepare(positionIndependent ? 1f : groupScale, sizeIndependent && groupScale != 0f ? 1f / groupScale : 1f, contentScale)) return;
 		renderer.drawBlended(ResourceUtil.getResourceId(player.getKind(), player.getCurrentFrameId()), rgba, drawMatrix, player.getCurrentUvs(), false, blend);
 	}
 
 	/** As draw, with the result transformed by the 16-float matrix transform (column-major, GL). */
 	public void drawWithColor(Renderer renderer, InputState input, float[] transform, boolean positionIndependent, boolean sizeIndependent, float contentScale)
 	{
-		if (!prepare(1f, contentScale)) return;
+		if (!prepare(1f, 1f, contentScale)) return;
 		renderer.drawBlendedWithMatrix(ResourceUtil.getResourceId(player.getKind(), player.getCurrentFrameId()), rgba, transform, player.getCurrentUvs(), drawMatrix, false, blend);
 	}
 
-	/** Fills rgba and drawMatrix: the size scaled by sizeFactor about the place, the place by placeFactor. */
-	boolean prepare(float placeFactor, float sizeFactor)
+	/** Fills rgba and drawMatrix: the size scaled by sizeFactor about the place, the place by placeFactor, the opacity by fade. */
+	boolean prepare(float placeFactor, float sizeFactor, float fade)
 	{
 		if (!visible || player == null || !player.isCurrentFrameValid()) return false;
 		rgba[0] = camera.getRed();
 		rgba[1] = camera.getGreen();
 		rgba[2] = camera.getBlue();
-		rgba[3] = camera.getAlpha();
+		rgba[3] = camera.getAlpha() * fade;
 		float[] m = camera.matrix;
 		for (int i = 0; i < 16; ++i) drawMatrix[i] = (i < 12 && i % 4 != 3) ? m[i] * sizeFactor : m[i];
 		float x = camera.getX();

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Sprite's tweens, frames and touch area, and DigitDisplay's glyphs, on an 800x480 screen. */
+/** Sprite's tweens, frames, touch area and fade, and DigitDisplay's glyphs, on an 800x480 screen. */
 public class SpriteTest {
 
 	final AspectScale scale = new AspectScale();
@@ -122,5 +122,38 @@ public class SpriteTest {
 		assertTrue(drawn.get(1).startsWith(SpriteId.CHR_9.ordinal() + "@"));
 		assertTrue(drawn.get(2).startsWith(SpriteId.CHR_MINUS.ordinal() + "@"));
 		assertTrue(drawn.get(3).startsWith(SpriteId.CHR_SPACE.ordinal() + "@")); // unknown signs show as a space
+	}
+
+	@Test
+	public void aFadeLowersTheOpacityDrawnAndKeepsTheSize() {
+		List<float[]> drawn = new ArrayList<float[]>();
+		Renderer renderer = new Renderer(255, 0f, 0f, 0f, 0f) {
+			@Override
+			public void drawBlended(int id, float[] rgba, float[] matrix, float[] uvs, boolean wrap, float alpha) {
+				drawn.add(new float[] {rgba[3], matrix[0], matrix[5]});
+			}
+
+			@Override
+			public void drawBlendedWithMatrix(int id, float[] rgba, float[] matrix, float[] uvs, float[] own, boolean wrap, float alpha) {
+				drawn.add(new float[] {rgba[3], own[0], own[5]});
+			}
+		};
+		SpriteGroup group = new SpriteGroup(1f);
+		group.add(sprite);
+		sprite.setAlpha(0.8f);
+		run(20);
+		// as a round's fade-out hands its alphaScale to the splats and enemies (drawAll) and to the sights (drawAllWithColor)
+		for (float fade : new float[] {1f, 0.25f}) {
+			group.drawAll(renderer, null, true, false, fade);
+			group.drawAllWithColor(renderer, null, new float[16], true, false, fade);
+		}
+		assertEquals(4, drawn.size());
+		for (int i = 0; i < 2; i++) {
+			assertEquals(0.8f, drawn.get(i)[0], 1e-6f);
+			assertEquals(0.2f, drawn.get(i + 2)[0], 1e-6f);
+			assertTrue(drawn.get(i)[1] != 0f);
+			assertEquals(drawn.get(i)[1], drawn.get(i + 2)[1], 0f);
+			assertEquals(drawn.get(i)[2], drawn.get(i + 2)[2], 0f);
+		}
 	}
 }
