@@ -3,6 +3,8 @@ package com.velraria;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ConfigurationInfo;
@@ -21,11 +23,14 @@ import com.velraria.gl.GameSurfaceView;
 import com.velraria.render.GameRenderer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -156,6 +161,15 @@ public class GameHost {
 	public int tune() {
 		MediaPlayer music = ReflectionHelpers.getField(renderer, "music");
 		return music != null && shadowOf(music).getState() == ShadowMediaPlayer.State.STARTED ? shadowOf(music).getSourceResId() : 0;
+	}
+
+	/** The alert dialogs shown with the given title, oldest first. */
+	public static List<AlertDialog> dialogsTitled(int title) {
+		List<AlertDialog> found = new ArrayList<>();
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			if (shown instanceof AlertDialog && RuntimeEnvironment.getApplication().getString(title).equals(String.valueOf(shadowOf((AlertDialog) shown).getTitle()))) found.add((AlertDialog) shown);
+		}
+		return found;
 	}
 
 	public SharedPreferences prefs() {

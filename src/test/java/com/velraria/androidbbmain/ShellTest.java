@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,6 +21,7 @@ import com.velraria.GameHost;
 import com.velraria.bloodshot.R;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** The shell's jobs through MainActivity: settings kept across a restart, purchases, ads, the uninstall offer. */
@@ -164,8 +163,9 @@ public class ShellTest {
 			stored.edit().clear().commit();
 			packages.installPackage(installed);
 			host = GameHost.launch(true);
-			AlertDialog offer = lastOffer();
-			assertEquals(answer + 1, offers);
+			List<AlertDialog> offers = GameHost.dialogsTitled(R.string.uninstaller_title);
+			assertEquals(answer + 1, offers.size());
+			AlertDialog offer = offers.get(answer);
 			assertFalse(LoaderDialog.isShowing());
 			if (answer == 0) {
 				offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -191,23 +191,7 @@ public class ShellTest {
 		// a second start, with the package still installed, does not offer again
 		host = GameHost.launch(true);
 		assertTrue(LoaderDialog.isShowing());
-		lastOffer();
-		assertEquals(3, offers);
+		assertEquals(3, GameHost.dialogsTitled(R.string.uninstaller_title).size());
 		assertTrue(host.toMenu());
-	}
-
-	int offers;
-
-	/** The last uninstall offer shown; offers counts them. */
-	AlertDialog lastOffer() {
-		AlertDialog offer = null;
-		offers = 0;
-		for (Dialog shown : ShadowDialog.getShownDialogs()) {
-			if (shown instanceof AlertDialog && RuntimeEnvironment.getApplication().getString(R.string.uninstaller_title).equals(shadowOf((AlertDialog) shown).getTitle().toString())) {
-				offer = (AlertDialog) shown;
-				offers++;
-			}
-		}
-		return offer;
 	}
 }

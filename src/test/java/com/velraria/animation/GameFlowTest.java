@@ -2,13 +2,11 @@ package com.velraria.animation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -22,12 +20,13 @@ import com.velraria.bloodshot.R;
 import com.velraria.entity.PageFlipper;
 import com.velraria.entity.PageSheet;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -112,12 +111,9 @@ public class GameFlowTest {
 	public void withoutOpenGlEs2NotLoadedDialogFinishes() {
 		host = GameHost.launch(false);
 		assertNull(host.view);
-		String title = host.activity.getString(R.string.notloaded_title);
-		AlertDialog dialog = null;
-		for (Dialog shown : ShadowDialog.getShownDialogs()) {
-			if (title.equals(shadowOf((AlertDialog) shown).getTitle().toString())) dialog = (AlertDialog) shown;
-		}
-		assertNotNull(dialog);
+		List<AlertDialog> shown = GameHost.dialogsTitled(R.string.notloaded_title);
+		assertEquals(1, shown.size());
+		AlertDialog dialog = shown.get(0);
 		assertEquals(host.activity.getString(R.string.notloaded_opengl), shadowOf(dialog).getMessage().toString());
 		assertFalse(host.activity.isFinishing());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
