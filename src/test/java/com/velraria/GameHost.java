@@ -60,9 +60,10 @@ public class GameHost {
 		gl.reqGlEsVersion = glEs2 ? 0x20000 : 0x10000;
 		ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
 		shadowOf(am).setDeviceConfigurationInfo(gl);
-		// MediaPlayer plays the game's tunes, raw resources, as the device's media framework would.
+		// MediaPlayer plays the game's tunes, raw resources, as the device's media framework would;
+		// each lasts a day, so a looping tune never completes within a run (Robolectric re-schedules a looping tune's events on each completion).
 		for (int tune : new int[] {R.raw.introtune, R.raw.hiscoretune, R.raw.gameovertune, R.raw.leveldonetune, R.raw.levelunlocktune}) {
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + tune), new ShadowMediaPlayer.MediaInfo());
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + tune), new ShadowMediaPlayer.MediaInfo(24 * 60 * 60 * 1000, 0));
 		}
 		// MainActivity's flag handler is static: one that an earlier, unpaused activity holds would take the renderer's messages.
 		MainActivity.pendingActions = null;

@@ -229,6 +229,10 @@ public class GameFlowTest {
 		SoundPool pool = ReflectionHelpers.getStaticField(SoundManager.class, "soundPool");
 		assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.startgamesound));
 		assertEquals(R.raw.introtune, host.tune());
+		// The looping tune plays on while the player looks at the menu for 25 s, and the game keeps drawing frames.
+		long start = System.nanoTime();
+		assertFalse(host.runUntil(25000 / 16, () -> System.nanoTime() - start > 60e9));
+		assertEquals(R.raw.introtune, host.tune());
 		host.tap(host.renderer.menuState.forestSlot.get(0), 0.5f);
 		assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.startgamesound));
 		assertTrue(host.runUntil(600, () -> host.renderer.state == 2));
