@@ -6,7 +6,7 @@ import android.content.Context;
 import com.velraria.bloodshot.R;
 
 /**
- * Static full-screen loading dialog. The first Context given is kept for the life of the process.
+ * Static full-screen loading dialog. The last Context given to show() is kept until another one is passed.
  */
 public class LoaderDialog {
 	
@@ -24,7 +24,7 @@ public class LoaderDialog {
     	}
 
 	    public static boolean isShowing() {
-	    	return loaderShowing;
+	    	return loaderShowing && loaderDialog.isShowing();
 	    }
 
 	    public static void hide() {
@@ -38,9 +38,9 @@ public class LoaderDialog {
 	    
 	    public static void show(Context context0) {
 
-	    	// Only the first show() builds the dialog. Later calls reuse it with the original
-	    	// context even if context0 differs.
-	    	if (!loaderInitialized) {
+	    	// The dialog is built on the first show() and rebuilt whenever context0 differs
+	    	// from the context it was built with; otherwise it is reused.
+	    	if (!loaderInitialized || context0 != context) {
 	    		init(context0);
 	    	}
  			loaderDialog.setContentView(R.layout.loader);
