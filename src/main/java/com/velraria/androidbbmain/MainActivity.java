@@ -237,7 +237,7 @@ public class MainActivity extends FragmentActivity
 				prefsEditor.putBoolean("slow", false);
 			}
 			if (!prefs.contains("ammpk")) {
-				prefsEditor.putInt("ammpk", bonusAmmo + 0);
+				prefsEditor.putInt("ammpk", 0);
 			}
 			if (!prefs.contains("shgun")) {
 				prefsEditor.putInt("shgun", 0);

@@ -73,6 +73,11 @@ public class ShellTest {
 			assertTrue(stored.getBoolean("slow", false) && stored.getBoolean("wt46", false) && stored.getBoolean("gmsusrout", false));
 			host.controller.destroy();
 		}
+		// with no ammo stored, the legacy score still brings its 2 bonus ammo once
+		stored.edit().clear().putLong("HSCr", 4321L).putBoolean("gmsusrout", true).commit();
+		host = GameHost.launch(true);
+		assertTrue(host.toMenu());
+		assertEquals(2, host.renderer.getLives());
 	}
 
 	@Test
