@@ -53,7 +53,7 @@ class TopScoreRankCallback implements ResultCallback {
 				}            				
         	}
 	        catch (NullPointerException npe) {
-	        	GameState.setPlayerRankBoard(-1);
+	        	GameState.setRecentScore(-1);
 	        }
 		}
 		
