@@ -283,7 +283,7 @@ public class GameScreen extends PausableAnimation {
                 leaderboardGroup.updateAll(delta, scale, renderer.getTextures());
 
                 // restart the wifi / achievement / leaderboard animation
-                if ((!wifiGroup.get(0).isFinished()) || (!achievementGroup.get(0).isFinished()) || (!leaderboardGroup.get(0).isFinished())) {
+                if (wifiGroup.get(0).isFinished() && achievementGroup.get(0).isFinished() && leaderboardGroup.get(0).isFinished()) {
                     wifiGroup.get(0).resetFrame(0);
                     wifiGroup.get(0).placeAt(wifiX, wifiTopY, scale);
                     wifiGroup.get(0).setSize(wifiSize);
@@ -382,7 +382,7 @@ public class GameScreen extends PausableAnimation {
         }
 
         sadIconRadius = AnimationPlayer.verticalFractionScale(sadIconSize, AnimationPlayer.verticalFrameScale(ResourceId.INTROICONS.ordinal(), IconId2.SAD_ICON.ordinal(), scale), scale);
-        float iconSize = AnimationPlayer.verticalFrameExtent(ResourceId.INTROICONS.ordinal(), IconId2.AMMO.ordinal(), sadIconRadius, scale);
+        float iconSize = AnimationPlayer.verticalFrameExtent(ResourceId.INTROICONS.ordinal(), IconId2.SAD_ICON.ordinal(), sadIconRadius, scale);
         sadIconX = scale.getTopEdge() + iconSize * 0.5f;
         sadIconY = scale.getTopEdge() - iconSize;
         ringMultiplier = 1.5f;
@@ -549,7 +549,7 @@ public class GameScreen extends PausableAnimation {
         if (showProgressBar) {
             progressGroup.get(0).setColor(0.0f, 0.0f, 0.0f, 0.0f, 0, duration);
             progressGroup.get(0).moveTo(0, progressX, 0, duration,  Easing.TYPE_COSINE);
-            progressGroup.get(0).scaleTo(ammoRadius * 2, 0, duration,  Easing.TYPE_COSINE);
+            progressGroup.get(0).scaleTo(progressWidth * 2, 0, duration,  Easing.TYPE_COSINE);
             progressGroup.get(0).spinTo(360, 0, duration,  Easing.TYPE_COSINE);
         }
 
