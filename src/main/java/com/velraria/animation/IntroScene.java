@@ -180,7 +180,7 @@ public class IntroScene extends PausableAnimation {
 					s.setTint(0,0,0,0, ALPHA, ammoPhaseDurations[ammoPhase]);
 				}
 
-				if(ammoPhase == 2) {
+				if(ammoPhase == 2 && isDisappearing() == false) {
 					Sprite s = happyGroup.get(1);
 					s.setTint(1,1,1,1, ALPHA, ammoPhaseDurations[ammoPhase]);
 				}
@@ -563,6 +563,8 @@ public class IntroScene extends PausableAnimation {
 		s.moveTo(0, happyHiddenY, 0, disappearSeconds, Easing.TYPE_COSINE);	
 		s.scaleTo(happySize*2.0f, 0, disappearSeconds, Easing.TYPE_COSINE);	
 		s.rotateTo(360,   0, disappearSeconds, Easing.TYPE_COSINE);		
+
+		happyGroup.get(1).setTint(0,0,0,0, ALPHA, disappearSeconds);
 
 		lockGroup.get(0).setTint(0,0,0,0, ALPHA, disappearSeconds);
 		lockGroup.get(1).setTint(0,0,0,0, ALPHA, disappearSeconds);
