@@ -566,7 +566,7 @@ public class CameraAnimator
 				{
 					transitionToA = true;
 					phaseElapsed = 0;
-					phaseDuration = getPhaseDuration();
+					phaseDuration = Math.max(1, getPhaseDuration());
 					resetPhase();
 				}
 			}
@@ -580,7 +580,7 @@ public class CameraAnimator
 				{
 					transitionToB = true;
 					phaseElapsed = 0;
-					phaseDuration = getPhaseDuration();
+					phaseDuration = Math.max(1, getPhaseDuration());
 					resetPhase();
 				}
 			}
@@ -594,7 +594,7 @@ public class CameraAnimator
 				{
 					transitionToC = true;
 					phaseElapsed = 0;
-					phaseDuration = getPhaseDuration();
+					phaseDuration = Math.max(1, getPhaseDuration());
 					resetPhase();
 				}
 			}
