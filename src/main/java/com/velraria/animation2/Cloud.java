@@ -48,10 +48,12 @@ public class Cloud {
 		}
 		else
 		if(stretched) {
+			this.large = false;
 			this.stretched = true;
 		}
 	else
 		if(small) {
+			this.large = false;
 			this.small = true;
 		}
 
