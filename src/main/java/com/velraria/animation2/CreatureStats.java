@@ -235,7 +235,7 @@ public class CreatureStats {
 				if (eyeType != 1 && eyeType != 2) eyeType = 2;
 				if (mouthType != 0 && mouthType != 1 && mouthType != 2) mouthType = 2;
 				if (hatType != 2 && hatType != 3 && hatType != 4) hatType = 2;
-			} else if (bodyType == 3) {
+			} else if (bodyType >= 3) {
 				if (eyeType != 3 && eyeType != 2) eyeType = 3;
 				// Body 3 always gets mouth 3, which prevents emotes because canShowEmote requires
 				// a mouth other than 3.
