@@ -93,7 +93,7 @@ public class Particle {
 
         if (aspectScale.getWide()) {
             scaleX = scaleX * (1.0f / aspectScale.getAspect());
-        } else if (aspectScale.getWide()) {
+        } else if (aspectScale.getTall()) {
             scaleY = scaleY * aspectScale.getAspect();
         }
 
