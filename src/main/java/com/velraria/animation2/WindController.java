@@ -814,7 +814,8 @@ public class WindController {
 		}
 		
 		// A changed type or parameter restarts the profile and the step time.
-		if( windType != this.windType || theModeType != paramType )
+		int effectiveModeType = ( windType == 2 ) ? ( gusting ? 1 : 0 ) : theModeType;
+		if( windType != this.windType || effectiveModeType != paramType )
 		{
 			setMode(windType, theModeType, windType != 2 ? false : gusting, true);
 		}
