@@ -168,8 +168,8 @@ float[] defaultUvs = { 1.0f, 1.0f, 0, 0 };
 	
 	public static float verticalAlignedOffset(float height, float p, AspectScale scaling, boolean alignY1, boolean alignY2)
 	{
-		float bottom = scaling.getLeftEdge();
-		float top = scaling.getRightEdge();
+		float bottom = scaling.getBottomEdge();
+		float top = scaling.getTopEdge();
 		float diff = top - bottom;
 		
 		if (alignY1) top = top - height * 0.5f - diff * p / 100f;
