@@ -250,7 +250,8 @@ public class DigitDisplay extends Sprite {
 			if (ResourceUtil.isValid(glyphKind, frame))
 			{
 				int icon = ResourceUtil.getResourceId(glyphKind, frame);
-				float opacity = place(i, cursor + w * 0.5f, y, AnimationPlayer.frameWidth(glyphKind, frame) / frameWidth, AnimationPlayer.frameHeight(glyphKind, frame) / frameHeight);
+				float h = AnimationPlayer.frameHeight(glyphKind, frame) / frameHeight;
+				float opacity = place(i, cursor + w * 0.5f, align[3] ? y + h : align[5] ? y - h : y, AnimationPlayer.frameWidth(glyphKind, frame) / frameWidth, h);
 				GlyphRenderer.fillGlyphQuad(glyphUvs, icon);
 				renderer.drawBlendedWithMatrix(icon, glyphRgba, drawMatrix, glyphUvs, glyphMatrix, false, blend * opacity);
 			}
