@@ -318,6 +318,8 @@ public class PageSheet {
             slotOwner[i] = -1;
             slotMovers[i].initialize(true, 0, 0);
             slotErrors[i] = 0.0f;
+            slotScales[i] = 1.0f;
+            slotAlphas[i] = 1.0f;
         }
         if (sg != null)
             sg.clear();
