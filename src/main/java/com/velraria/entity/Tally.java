@@ -16,7 +16,7 @@ public class Tally
     {
        this.tallies = new int[4][4];
        this.sums    = new int[4][4];
-       this.labels  = new int[4];
+       this.labels  = new int[] { -1, -1, -1, -1 };
     }
       
     public long       getScore()             { return this.score;                  }
