@@ -44,7 +44,7 @@ public class Wheel
     private int dequeue()
     {
         // Takes the head entry, shifts the rest left, and refills the tail with -1.
-        int result = this.queue[0];
+        int result = this.queueSize > 0 ? this.queue[0] : -1;
         for(int i = 0; i < this.queue.length - 1; ++i) {
             this.queue[i] = this.queue[i + 1];
         }
@@ -99,6 +99,7 @@ public class Wheel
         
         this.reset();
         this.busy = true;
+        this.current = level;
       
         int centerId     = IconId2.GMS_LEADERBOARD_ENABLED.ordinal();
         int personalBest = IconId2.BONUS_PERSONAL.ordinal();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.velraria.androidbbmain.GameState;
 import com.velraria.androidbbmain.SoundManager;
 import com.velraria.animation.GameHud;
 import com.velraria.animation3.AspectScale;
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A round's spawns: script rows and rolled formations into SpawnQueue, RoundManager's spawners, hits into Tally, the formation bonus. */
+/** A round's spawns: script rows and rolled formations into SpawnQueue, RoundManager's spawners, hits into Tally, the formation bonus; the achievement Wheel. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest {
 
@@ -143,5 +144,25 @@ public class RoundTest {
 		Tally two = new Tally();
 		assertFalse(round(2, two));
 		assertEquals(20, two.getScore());
+	}
+
+	@Test
+	public void theWheelSpinsEachQueuedLevelOnceAndNoneAfterItsQueueIsCleared() {
+		SoundManager.initialize(RuntimeEnvironment.getApplication());
+		GameState.getInstance(0, false);
+		GameState.setAchievementUnlocked(3, false);
+		GameState.setAchievementUnlocked(4, false);
+		AspectScale scale = new AspectScale();
+		scale.resize(800, 480);
+		Renderer renderer = new Renderer(255, 0f, 0f, 0f, 0f);
+		Wheel wheel = new Wheel();
+		assertTrue(wheel.enqueue(3));
+		wheel.clearQueue(); // a new game starts
+		wheel.tick(16, scale, renderer);
+		assertTrue(wheel.isCurrent(-1));
+		assertTrue(wheel.enqueue(4));
+		wheel.tick(16, scale, renderer);
+		assertTrue(wheel.isCurrent(4));
+		assertFalse(wheel.enqueue(4)); // not queued again while it spins
 	}
 }
