@@ -73,7 +73,7 @@ public class DualTextureRenderer {
     private final int texCoordComponentCount = 2;
     
     /**
-     * Only createBuffers sets this, and nothing here clears it.
+     * Only createBuffers sets this, and ensureProgramReady clears it when the program is rebuilt.
      */
     boolean buffersLoaded = false;
     int[] vertexBuffers = new int[1];
@@ -387,6 +387,7 @@ public class DualTextureRenderer {
 		{
 			linkProgram();
 			fetchLocations();
+			buffersLoaded = false;
 		}
 	}
 	
