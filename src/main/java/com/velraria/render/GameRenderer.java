@@ -239,7 +239,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 					}
 				music.release();
 				}
-			catch (IllegalStateException ise) {}
+			catch (IllegalStateException ise) { try { music.release(); } catch (IllegalStateException re) {} }
 			music = null;
 			}
 		for (int s = 0; s < GameConsts.SOUND_COUNT; s++)
@@ -717,7 +717,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		int update = 0;
 		if (hasStarted) update = 1;
 		// Textures are retried every frame until they load; message 1 reports a failure.
-		if (surfaceCreated && !texturesLoaded && !loadTextures()) postMessage(1);
+		if (surfaceCreated && !texturesLoaded) { if (!loadTextures()) postMessage(1); else restartLevel(); }
 
 		if (surfaceCreated && runningFlag)
 			{
