@@ -228,8 +228,8 @@ public class GridMesh
 		// Skip drawing if the program is not valid.
 		if (GLES20.glIsProgram(program))
 		{						
-			// Taken only if createBuffers has not yet completed. Once buffersReady is set, this
-			// branch never runs again.
+			// Taken only if createBuffers has not yet completed, or ensureValid found the buffers
+			// lost with the context.
 			if (!isReady())
 			{
 				createBuffers();
@@ -427,7 +427,7 @@ public class GridMesh
 		
 	/**
 	 * Rebuilds handles the current context no longer recognizes, like QuadSprite's version, but
-	 * here failures throw. Buffer object names are not checked.
+	 * here failures throw. A rebuilt program means a new context, so the buffers are recreated on the next draw.
 	 */
 	public void ensureValid()
 	{				
@@ -445,6 +445,7 @@ public class GridMesh
 		{
 			createProgram();			
 			queryLocations();
+			buffersReady = false;
 		}
 	}
 		
