@@ -566,7 +566,7 @@ public class Renderer {
 		eyeZ = 0.0f;
 		targetX = 0.0f;
 		targetY = 0.0f;
-		targetZ = 10.0f;
+		targetZ = 0.0f;
 		distance = 10.0f;
 		viewDirty = true;
 	}
