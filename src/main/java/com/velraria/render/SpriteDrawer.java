@@ -354,6 +354,7 @@ public class SpriteDrawer
         {
             createProgram();
             queryLocations();
+            ready = false;
         }
     }
 
