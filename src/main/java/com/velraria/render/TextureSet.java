@@ -168,8 +168,8 @@ public class TextureSet
         Matrix.translateM(translateBackMatrix,0, 0,0.5f,0);
         
         // Scale times translate maps y to 0.5 - y, so y = 0 gives 0.5 and y = 1 gives -0.5.
-        Matrix.multiplyMM(texMatrix, 0, scaleMatrix, 0, translateMatrix, 0);
-        Matrix.multiplyMM(texMatrix, 0, translateBackMatrix, 0, texMatrix, 0);
+        Matrix.multiplyMM(tempMatrix1, 0, scaleMatrix, 0, translateMatrix, 0);
+        Matrix.multiplyMM(texMatrix, 0, translateBackMatrix, 0, tempMatrix1, 0);
     }
     
     /**
@@ -329,6 +329,8 @@ public class TextureSet
                     GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bm, 0);
                     // Runs after the upload, since mipmaps are built from level 0.
                     GLES20.glGenerateMipmap(GLES20.GL_TEXTURE_2D);
+                    magFilter = GLES20.GL_NEAREST;
+                    minFilter = GLES20.GL_NEAREST_MIPMAP_LINEAR;
                     
                     textureIds[idx] = texHandle;
                     lastIndex = idx;
@@ -342,6 +344,8 @@ public class TextureSet
                 } else {
                     bmSrc.recycle();
                 }
+            } else {
+                GLES20.glDeleteTextures(1, new int[] { texHandle }, 0);
             }
         }  
         
