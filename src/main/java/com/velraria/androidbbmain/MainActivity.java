@@ -1501,10 +1501,10 @@ public class MainActivity extends FragmentActivity
 
                                 if (glView != null) {
                                     if (glView.renderer != null) {
-                                        if (glView.renderer.shaderVars != null) {
-                                            glView.renderer.shaderVars.updateSlots(active8, xs8, ys8, touchIds8, glView.renderer.overlay);
-                                            glView.renderer.shaderVars.applySample(1, firstActive, firstX, firstY, false, glView.renderer.overlay);
-                                            glView.renderer.shaderVars.applySample(2, secondActive, secondX, secondY, true, glView.renderer.overlay);
+                                        if (glView.renderer.inputState != null) {
+                                            glView.renderer.inputState.updateSlots(active8, xs8, ys8, touchIds8, glView.renderer.overlay);
+                                            glView.renderer.inputState.applySample(1, firstActive, firstX, firstY, false, glView.renderer.overlay);
+                                            glView.renderer.inputState.applySample(2, secondActive, secondX, secondY, true, glView.renderer.overlay);
                                         }
 
                                         if (glView.renderer.allStatesReady()) {

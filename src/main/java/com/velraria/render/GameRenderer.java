@@ -49,7 +49,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 	IntroScene levelUnlockState;
 	PausableAnimationImpl storyState;
 	HighScore levelDoneState;
-	LoaderAnimation scoreBoard;
+	LoaderAnimation loaderAnimation;
 	public GameHud controls;
 	int statA;
 	int surfaceWidth;
@@ -79,7 +79,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 	Context appContext;
 	float scale;
 	boolean startOption;
-	boolean usesAccel;
+	boolean lowQuality;
 	int lives;
 	boolean optionA;
 	boolean optionB;
@@ -105,7 +105,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 	int sampleIndex;
 	int frameSpeed;
 	int avgFrameTime;
-	public InputState shaderVars;
+	public InputState inputState;
 	public IntroMenu menuState;
 	boolean rotationRequested;
 	boolean useSensor;
@@ -124,9 +124,9 @@ public class GameRenderer implements GLSurfaceView.Renderer
 	boolean endedFlag;
 	boolean pausedFlag;
 	boolean surfaceCreated;
-	Renderer textureLoader;
-	WindController sensorInput;
-	Wheel particles;
+	Renderer renderer;
+	WindController windController;
+	Wheel achievementWheel;
 	private long lastFrameTime;
 	private long prevFrameTime;
 
@@ -135,7 +135,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		appContext = context;
 		this.scale = scale;
 		this.startOption = startOption;
-		usesAccel = false;
+		lowQuality = false;
 		lives = 0;
 		optionA = false;
 		optionB = false;
@@ -169,7 +169,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		sampleIndex = 0;
 		frameSpeed = 0;
 		avgFrameTime = 0;
-		shaderVars = new InputState();
+		inputState = new InputState();
 		menuState = null;
 		rotationRequested = true;
 		setReady(false);
@@ -185,9 +185,9 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		endedFlag = false;
 		pausedFlag = false;
 		surfaceCreated = false;
-		textureLoader = null;
-		sensorInput = null;
-		particles = new Wheel();
+		renderer = null;
+		windController = null;
+		achievementWheel = new Wheel();
 		// Both timestamps are set in the past, so the first frame's delta is about 50 ms plus the
 		// time since this point, never 0.
 		lastFrameTime = System.currentTimeMillis() - 50L;
@@ -436,7 +436,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		statD = sd;
 		}
 
-	public void setLevelParamsExtended(int glId, float level, boolean easy, boolean hard, boolean glide, int m, int sa, int sb, int sc, int sd, boolean ia, boolean ib, boolean haru)
+	public void setLevelParamsExtended(int glId, float level, boolean easy, boolean hard, boolean low, int m, int sa, int sb, int sc, int sd, boolean ia, boolean ib, boolean haru)
 		{
 		optionB = ib;
 		optionC = haru;
@@ -446,7 +446,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		overwatchId = glId;
 		easyMode = easy;
 		hardMode = hard;
-		usesAccel = glide;
+		lowQuality = low;
 		statA = sa;
 		statB = sb;
 		statC = sc;
@@ -475,9 +475,9 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			// Game start.
 			if (!allStatesReady()) return;
 
-			if (particles != null)
+			if (achievementWheel != null)
 				{
-				particles.clearQueue();
+				achievementWheel.clearQueue();
 				GameState.resetCounters();
 				}
 
@@ -536,13 +536,13 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
 	public void setScoreDisplay(int vw, int vh, int borderWidth)
 		{
-		shaderVars.setIntValue(InputState.IDX_OFFSET_X, 0);
-		shaderVars.setIntValue(InputState.IDX_OFFSET_Y, 0);
-		shaderVars.setIntValue(InputState.IDX_WIDTH, vw);
-		shaderVars.setIntValue(InputState.IDX_HEIGHT, vh);
-		shaderVars.setIntValue(InputState.IDX_SPARE_0, vw);
-		shaderVars.setIntValue(InputState.IDX_SPARE_1, vh);
-		shaderVars.start();
+		inputState.setIntValue(InputState.IDX_OFFSET_X, 0);
+		inputState.setIntValue(InputState.IDX_OFFSET_Y, 0);
+		inputState.setIntValue(InputState.IDX_WIDTH, vw);
+		inputState.setIntValue(InputState.IDX_HEIGHT, vh);
+		inputState.setIntValue(InputState.IDX_SPARE_0, vw);
+		inputState.setIntValue(InputState.IDX_SPARE_1, vh);
+		inputState.start();
 		}
 
 	public void setMusicPaused(boolean becomesPaused)
@@ -552,13 +552,13 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
 	public boolean unlockAchievement(int achId)
 		{
-		// Only ids 0 to 9 are accepted, and only while particles exists. Returns whether the id
+		// Only ids 0 to 9 are accepted, and only while achievementWheel exists. Returns whether the id
 		// was queued.
 		if (achId >= 0 && achId < 10)
 			{
-			if (particles != null)
+			if (achievementWheel != null)
 				{
-				particles.enqueue(achId);
+				achievementWheel.enqueue(achId);
 				GameState.unlockAchievement(achId);
 				return true;
 				}
@@ -668,7 +668,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		hasStarted = false;
 		overlayShown = false;
 		setReady(false);
-		textureLoader.resetInit();
+		renderer.resetInit();
 		}
 
 	public boolean isRunningAndReady()
@@ -743,11 +743,11 @@ public class GameRenderer implements GLSurfaceView.Renderer
 				float b = CameraAnimator.START_VALUES[2];
 				if (useSensor)
 					{
-					r = sensorInput.getChannelAValue();
-					g = sensorInput.getChannelBValue();
-					b = sensorInput.getChannelCValue();
+					r = windController.getChannelAValue();
+					g = windController.getChannelBValue();
+					b = windController.getChannelCValue();
 					}
-				textureLoader.clearScreen(r, g, b, 1.0f);
+				renderer.clearScreen(r, g, b, 1.0f);
 				loaderFrames--;
 				if (loaderFrames <= 0)
 					{
@@ -788,15 +788,15 @@ public class GameRenderer implements GLSurfaceView.Renderer
 				float b = CameraAnimator.START_VALUES[2];
 				if (useSensor)
 					{
-					r = sensorInput.getChannelAValue();
-					g = sensorInput.getChannelBValue();
-					b = sensorInput.getChannelCValue();
+					r = windController.getChannelAValue();
+					g = windController.getChannelBValue();
+					b = windController.getChannelCValue();
 					}
-				textureLoader.clearScreen(r, g, b, 1.0f);
+				renderer.clearScreen(r, g, b, 1.0f);
 
-				if (!overlayShown && shaderVars.isStarted())
+				if (!overlayShown && inputState.isStarted())
 					{
-					overlay.resize(shaderVars.getIntValue(InputState.IDX_WIDTH), shaderVars.getIntValue(InputState.IDX_HEIGHT));
+					overlay.resize(inputState.getIntValue(InputState.IDX_WIDTH), inputState.getIntValue(InputState.IDX_HEIGHT));
 					overlayShown = true;
 					}
 
@@ -804,29 +804,29 @@ public class GameRenderer implements GLSurfaceView.Renderer
 				if (!SoundManager.isFullyLoaded()) SoundManager.loadSoundBank(SoundManager.getLoadLevel() + 1);
 				if (SoundManager.isFullyLoaded()) SoundManager.update(frameTime);
 
-				if (sensorInput != null && sensorInput.isReady())
+				if (windController != null && windController.isReady())
 					{
 					int hardFlag = hardMode ? 1 : 0;
-					sensorInput.advance(textureLoader, shaderVars, random, frameTime, state, hardFlag, hardMode, overlay, overlayShown, state, phaseName, getFrameSpeed(), usesAccel, SoundManager.isFullyLoaded());
+					windController.advance(renderer, inputState, random, frameTime, state, hardFlag, hardMode, overlay, overlayShown, state, phaseName, getFrameSpeed(), lowQuality, SoundManager.isFullyLoaded());
 					}
 
 				int updateResult = 0;
 				if (controls != null)
 					{
 					int hardFlag = hardMode ? 1 : 0;
-					updateResult = controls.update(frameTime, shaderVars, hardFlag, gameState.getMainWeapon(), gameState.isMainEmpty(), gameState.isAuxFlag(), gameState.getSideWeapon(), gameState.isSideEmpty(), gameState.isSideLocked(),
+					updateResult = controls.update(frameTime, inputState, hardFlag, gameState.getMainWeapon(), gameState.isMainEmpty(), gameState.isAuxFlag(), gameState.getSideWeapon(), gameState.isSideEmpty(), gameState.isSideLocked(),
 							gameState.getHandgunTotal(), gameState.getRifleTotal(), gameState.getSideRifleTotal(), gameState.getSideShotgunTotal(), gameState.getUziTotal(), gameState.getShotgunTotal(), gameState.getSideUziTotal(), gameState.getSideHandgunTotal(),
 							gameState.isLeftPressed(), gameState.isRightPressed(), gameState.isUpPressed(), gameState.isDownPressed(), gameState.getMillis(), gameState.getLevelProgress(),
-							overlay, textureLoader, fadeAlpha);
+							overlay, renderer, fadeAlpha);
 
 					if (!controls.isCompleted() && !controls.isPassive())
 						{
 						if (state == 2)
 							{
-							if (controls.hasActiveFlag(GameHud.FLAG_LEFT_A_PRESS)) gameState.fireLeft(overlay, textureLoader);
-							if (controls.hasActiveFlag(GameHud.FLAG_LEFT_B_PRESS)) gameState.fireRight(overlay, textureLoader);
-							if (controls.hasActiveFlag(GameHud.FLAG_RIGHT_B_PRESS)) gameState.fireUp(overlay, textureLoader);
-							if (controls.hasActiveFlag(GameHud.FLAG_RIGHT_A_PRESS)) gameState.fireDown(overlay, textureLoader);
+							if (controls.hasActiveFlag(GameHud.FLAG_LEFT_A_PRESS)) gameState.fireLeft(overlay, renderer);
+							if (controls.hasActiveFlag(GameHud.FLAG_LEFT_B_PRESS)) gameState.fireRight(overlay, renderer);
+							if (controls.hasActiveFlag(GameHud.FLAG_RIGHT_B_PRESS)) gameState.fireUp(overlay, renderer);
+							if (controls.hasActiveFlag(GameHud.FLAG_RIGHT_A_PRESS)) gameState.fireDown(overlay, renderer);
 							}
 						}
 					else
@@ -842,13 +842,13 @@ public class GameRenderer implements GLSurfaceView.Renderer
 					}
 				if (!SoundManager.isFullyLoaded())
 					{
-					scoreBoard.draw(textureLoader, shaderVars, overlay, frameTime, SoundManager.getLoadLevel(), SoundManager.maxLevels);
+					loaderAnimation.draw(renderer, inputState, overlay, frameTime, SoundManager.getLoadLevel(), SoundManager.maxLevels);
 					}
 				else
 					{
 					if (state == 0 && allStatesReady()) // Intro screen.
 						{
-						int action = menuState.updateFrame(textureLoader, frameTime, shaderVars, overlay, overlayShown, scale, easyMode, hardMode, usesAccel, lives, optionA, optionB, optionC);
+						int action = menuState.updateFrame(renderer, frameTime, inputState, overlay, overlayShown, scale, easyMode, hardMode, lowQuality, lives, optionA, optionB, optionC);
 
 						if (action == 1)
 							{
@@ -911,7 +911,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 						if (state == 0)
 							{
 							phaseName = menuState.getPhaseName();
-							menuState.drawFooter(textureLoader, shaderVars, overlayShown, usesAccel, controls, stateName);
+							menuState.drawFooter(renderer, inputState, overlayShown, lowQuality, controls, stateName);
 							soundWanted[GameConsts.SOUND_INTRO] = true;
 							controls.requestPause();
 							}
@@ -919,7 +919,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
 					if (state == 1 && allStatesReady())
 						{
-						int action = levelState.update(frameTime, shaderVars, overlay, textureLoader);
+						int action = levelState.update(frameTime, inputState, overlay, renderer);
 
 						if (action == 1)
 							{
@@ -934,7 +934,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 						if (state == 1)
 							{
 							phaseName = levelState.getPhaseName();
-							levelState.draw(textureLoader, shaderVars, usesAccel);
+							levelState.draw(renderer, inputState, lowQuality);
 							controls.requestReset();
 							}
 						}
@@ -948,7 +948,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 							updateDone = true;
 							int levelEnded = 0;
 							boolean hard = hardMode;
-							if (gameState.update(textureLoader, frameTime, shaderVars, sensorInput.getOutputLevel(), sensorInput.getAdjustedOutput(), sensorInput.getMaxLevel(), overlay, controls, hard, usesAccel) == 1)
+							if (gameState.update(renderer, frameTime, inputState, windController.getOutputLevel(), windController.getAdjustedOutput(), windController.getMaxLevel(), overlay, controls, hard, lowQuality) == 1)
 								{
 								levelEnded = 1;
 								}
@@ -978,13 +978,13 @@ public class GameRenderer implements GLSurfaceView.Renderer
 							if (updateResult == 1) levelEnded = 1;
 							levelTime = gameState.getMillis();
 
-							// Entry 10 is queued straight onto particles at most once per level,
+							// Entry 10 is queued straight onto achievementWheel at most once per level,
 							// because lastLevelThrobbing latches. unlockAchievement would refuse
 							// 10, since it accepts only 0 to 9.
-							if (!lastLevelThrobbing && (levelTime > GameState.getBestScore()) && particles != null)
+							if (!lastLevelThrobbing && (levelTime > GameState.getBestScore()) && achievementWheel != null)
 								{
 								lastLevelThrobbing = true;
-								if (!particles.isQueued(10)) particles.enqueue(10);
+								if (!achievementWheel.isQueued(10)) achievementWheel.enqueue(10);
 								}
 							// Setting t to 10 ends the loop after the first achievement that is
 							// accepted, so at most one is unlocked per frame. An id that
@@ -1001,7 +1001,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 							if (!gameState.isCompleted() && levelEnded == 0)
 								{
 								phaseName = gameState.getPhaseName();
-								gameState.drawSight(textureLoader, shaderVars, overlay, fadeAlpha);
+								gameState.drawSight(renderer, inputState, overlay, fadeAlpha);
 								}
 							if (levelEnded != 0)
 								{
@@ -1080,7 +1080,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
 					if (state == 3)
 						{
-						if (allStatesReady() && gameOverState.update(frameTime, shaderVars, overlay, textureLoader) == 1)
+						if (allStatesReady() && gameOverState.update(frameTime, inputState, overlay, renderer) == 1)
 							{
 							if (lateBonus) changeState(5, 0);
 							else changeState(0, 0);
@@ -1089,7 +1089,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 						if (state == 3)
 							{
 							phaseName = gameOverState.getPhaseName();
-							gameOverState.render(textureLoader, shaderVars, usesAccel);
+							gameOverState.render(renderer, inputState, lowQuality);
 							soundWanted[GameConsts.SOUND_GAMEOVER] = true;
 							controls.requestPause();
 							}
@@ -1098,7 +1098,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 					if (state == 5 && allStatesReady())
 						{
 						// High score interlude.
-						int action = levelDoneState.update(frameTime, shaderVars, overlay, textureLoader);
+						int action = levelDoneState.update(frameTime, inputState, overlay, renderer);
 
 						if (action == 1)
 							{
@@ -1108,7 +1108,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 						if (state == 5)
 							{
 							phaseName = levelDoneState.getPhaseName();
-							levelDoneState.draw(textureLoader, shaderVars, usesAccel);
+							levelDoneState.draw(renderer, inputState, lowQuality);
 							soundWanted[GameConsts.SOUND_HISCORE] = true;
 							controls.requestPause();
 							}
@@ -1116,7 +1116,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
 					if (state == 4 && allStatesReady())
 						{
-						int action = levelUnlockState.update(frameTime, shaderVars, overlay, textureLoader);
+						int action = levelUnlockState.update(frameTime, inputState, overlay, renderer);
 
 						if (action == 1)
 							{
@@ -1127,7 +1127,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 						if (state == 4)
 							{
 							phaseName = levelUnlockState.getPhaseName();
-							levelUnlockState.addAmmoBonus(textureLoader, shaderVars, usesAccel);
+							levelUnlockState.addAmmoBonus(renderer, inputState, lowQuality);
 							soundWanted[GameConsts.SOUND_UNLOCK] = true;
 							controls.requestPause();
 							}
@@ -1137,7 +1137,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 						{
 						boolean oldComplete = storyState.isCompleted();
 
-						int action = storyState.advance(frameTime, shaderVars);
+						int action = storyState.advance(frameTime, inputState);
 
 						if (action == 1)
 							{
@@ -1161,13 +1161,13 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
 					if (controls != null && !controls.isPassive() && !controls.isCompleted())
 						{
-						controls.draw(textureLoader, shaderVars, usesAccel);
+						controls.draw(renderer, inputState, lowQuality);
 						}
-					if (state == 2) gameState.drawScope(textureLoader, shaderVars, overlay, usesAccel);
-					if (particles != null)
+					if (state == 2) gameState.drawScope(renderer, inputState, overlay, lowQuality);
+					if (achievementWheel != null)
 						{
-						particles.tick(frameTime, overlay, textureLoader);
-						particles.render(textureLoader, shaderVars, overlay);
+						achievementWheel.tick(frameTime, overlay, renderer);
+						achievementWheel.render(renderer, inputState, overlay);
 						}
 					}
 				}
@@ -1193,7 +1193,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		surfaceHeight = height;
 		surfaceReady = true;
 		setScoreDisplay(width, height, width / 4);
-		textureLoader.setViewport(width, height);
+		renderer.setViewport(width, height);
 		}
 
 	@Override
@@ -1202,7 +1202,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		texturesLoaded = false;
 		initialized = false;
 		hasOverlay = false;
-		textureLoader = new Renderer(255, 0.0f, 0.0f, 0.0f, 0.0f);
+		renderer = new Renderer(255, 0.0f, 0.0f, 0.0f, 0.0f);
 		surfaceCreated = true;
 		// This callback runs for every new GL context, so the Renderer and all textures are
 		// rebuilt here. Screens are rebuilt only after the textures load.
@@ -1239,7 +1239,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			{
 			if (menuState != null)
 				{
-				result = menuState.handleTouch(shaderVars, allStatesReady(), overlay);
+				result = menuState.handleTouch(inputState, allStatesReady(), overlay);
 				easyMode = menuState.isForestMode();
 				hardMode = menuState.isCityMode();
 
@@ -1247,15 +1247,15 @@ public class GameRenderer implements GLSurfaceView.Renderer
 				else if ((result & 0x80) == 128) { easyMode = false; hardMode = true; }
 				else if ((0x200000 & result) == 2097152) { optionC = true; }
 				else if ((0x400000 & result) == 4194304) { optionC = true; }
-				else if ((result & 0x20000) == 131072) { usesAccel = true; result = 131072; }
-				else if ((result & 0x40000) == 262144) { usesAccel = false; result = 262144; }
+				else if ((result & 0x20000) == 131072) { lowQuality = true; result = 131072; }
+				else if ((result & 0x40000) == 262144) { lowQuality = false; result = 262144; }
 				}
 			}
 		else if (state == 1)
 			{
 			if (levelState != null)
 				{
-				result = levelState.onTap(shaderVars);
+				result = levelState.onTap(inputState);
 				}
 			}
 		else if (state == 2)
@@ -1263,7 +1263,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			if (controls != null && gameState != null)
 				{
 				boolean holding = state == 2 && controls.isWaiting();
-				result = controls.processInput(shaderVars, overlay, holding);
+				result = controls.processInput(inputState, overlay, holding);
 
 				// A pause press is reported to the caller as 65536 instead of 32768.
 				if (result == 32768)
@@ -1280,10 +1280,10 @@ public class GameRenderer implements GLSurfaceView.Renderer
 						busy = true;
 						if (controls.hasResultFlag(GameHud.FLAG_WIPER_RIGHT_HOLD)) pendingWiperRight = controls.getWiperRightProgress();
 						if (controls.hasResultFlag(GameHud.FLAG_WIPER_LEFT_HOLD)) pendingWiperLeft = controls.getWiperLeftProgress();
-						if (controls.hasResultFlag(GameHud.FLAG_LEFT_A_PRESS)) gameState.fireLeft(overlay, textureLoader);
-						if (controls.hasResultFlag(GameHud.FLAG_LEFT_B_PRESS)) gameState.fireRight(overlay, textureLoader);
-						if (controls.hasResultFlag(GameHud.FLAG_RIGHT_B_PRESS)) gameState.fireUp(overlay, textureLoader);
-						if (controls.hasResultFlag(GameHud.FLAG_RIGHT_A_PRESS)) gameState.fireDown(overlay, textureLoader);
+						if (controls.hasResultFlag(GameHud.FLAG_LEFT_A_PRESS)) gameState.fireLeft(overlay, renderer);
+						if (controls.hasResultFlag(GameHud.FLAG_LEFT_B_PRESS)) gameState.fireRight(overlay, renderer);
+						if (controls.hasResultFlag(GameHud.FLAG_RIGHT_B_PRESS)) gameState.fireUp(overlay, renderer);
+						if (controls.hasResultFlag(GameHud.FLAG_RIGHT_A_PRESS)) gameState.fireDown(overlay, renderer);
 						if (controls.hasResultFlag(GameHud.FLAG_LEFT_A_RELEASE)) gameState.fireLeftTrigger();
 						if (controls.hasResultFlag(GameHud.FLAG_LEFT_B_RELEASE)) gameState.fireRightTrigger();
 						if (controls.hasResultFlag(GameHud.FLAG_RIGHT_B_RELEASE)) gameState.fireUpTrigger();
@@ -1300,7 +1300,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			{
 			// After a new best time, double taps are not passed to the unlock screen.
 			if (lateBonus) allowDoubleTap = false;
-			if (levelUnlockState != null) result = levelUnlockState.tryDoubleClick(shaderVars, allowDoubleTap);
+			if (levelUnlockState != null) result = levelUnlockState.tryDoubleClick(inputState, allowDoubleTap);
 			// The tap also has a finished level's new best recorded, as the game over's does.
 			if (result != 0) result |= 0x00100000;
 			}
@@ -1309,11 +1309,11 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			if (state == 3)
 				{
 				if (lateBonus) allowDoubleTap = false;
-				if (gameOverState != null) result = gameOverState.onDoubleClick(shaderVars, allowDoubleTap);
+				if (gameOverState != null) result = gameOverState.onDoubleClick(inputState, allowDoubleTap);
 				}
 			else if (state == 5 && levelDoneState != null)
 				{
-				result = levelDoneState.onTap(shaderVars, true);
+				result = levelDoneState.onTap(inputState, true);
 				}
 			}
 		return result;
@@ -1336,11 +1336,11 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		levelUnlockState = new IntroScene();
 		levelDoneState = new HighScore();
 		storyState = new PausableAnimationImpl();
-		scoreBoard = new LoaderAnimation();
+		loaderAnimation = new LoaderAnimation();
 		controls = new GameHud();
 		setReady(true);
-		sensorInput = new WindController();
-		sensorInput.initialize();
+		windController = new WindController();
+		windController.initialize();
 		changeState(0, 0);
 		}
 
@@ -1369,48 +1369,48 @@ public class GameRenderer implements GLSurfaceView.Renderer
 	public boolean loadTextures()
 		{
 		boolean result = false;
-		if (textureLoader == null) return result;
+		if (renderer == null) return result;
 		if (!surfaceCreated) return result;
 
 		if (!texturesLoaded)
 			{
-			if (!textureLoader.loadTexture(appContext, R.drawable.baseicons1))
+			if (!renderer.loadTexture(appContext, R.drawable.baseicons1))
 				result = false; else result = true;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.baseicons2))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.baseicons2))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.skyblue))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.skyblue))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.starnight))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.starnight))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.stormcloud))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.stormcloud))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.game1groundbank1))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.game1groundbank1))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.game1groundbank2))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.game1groundbank2))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.game1groundbank3))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.game1groundbank3))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.game1backstrips))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.game1backstrips))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.game1extraland))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.game1extraland))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.weapons))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.weapons))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.introstuff))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.introstuff))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.gamebuttons))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.gamebuttons))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.title1024))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.title1024))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.animals1))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.animals1))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.basicsplatters))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.basicsplatters))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.animals2))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.animals2))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.animals3))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.animals3))
 				result = false;
-			if (result) if (!textureLoader.loadTexture(appContext, R.drawable.animals4))
+			if (result) if (!renderer.loadTexture(appContext, R.drawable.animals4))
 				result = false;
 			if (result) texturesLoaded = true;
 			}
