@@ -9,7 +9,7 @@ import com.google.android.gms.games.achievement.Achievements;
 
 /**
  * Reads the achievements result and passes the id of every achievement whose state is 0 to
- * activity.isProductOwned.
+ * activity.unlockAchievementByName.
  */
 class AchievementsCallback implements ResultCallback
 {
@@ -33,27 +33,27 @@ class AchievementsCallback implements ResultCallback
 			if (result.getStatus().getStatusCode() == GamesStatusCodes.STATUS_OK)
 			{
 				int achievementCount;
-				int achievementAnumator = 0;
+				int achievementIndex = 0;
 				Achievement achievement;
-				AchievementBuffer acbf = result.getAchievements();
+				AchievementBuffer achievements = result.getAchievements();
 
-				achievementCount = acbf.getCount();
-				while (achievementAnumator < achievementCount) 
+				achievementCount = achievements.getCount();
+				while (achievementIndex < achievementCount) 
 				{
-					achievement = acbf.get(achievementAnumator);
+					achievement = achievements.get(achievementIndex);
 					
 					if (achievement != null)
 					{
 						if (achievement.getState() == 0)
 						{
-							activity.isProductOwned(achievement.getAchievementId());
+							activity.unlockAchievementByName(achievement.getAchievementId());
 						}
 					}
-					achievementAnumator++;
+					achievementIndex++;
 				}
 				// The buffer is closed only on the STATUS_OK path, after every entry has been
 				// read.
-				acbf.close();							
+				achievements.close();							
 			}
 			else if (result.getStatus().getStatusCode() == 2)
 			{

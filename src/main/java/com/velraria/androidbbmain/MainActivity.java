@@ -81,8 +81,8 @@ public class MainActivity extends FragmentActivity
 	float scaleX;
 	float scaleY;
 	int firstRunState;
-	boolean sfxEnabled;
-	boolean sfxMuted;
+	boolean forestMode;
+	boolean cityMode;
 	boolean lowQuality;
 	int upgradeOne;
 	int upgradeTwo;
@@ -281,14 +281,14 @@ public class MainActivity extends FragmentActivity
 			GameState.setAchievementUnlocked(8, prefs.getBoolean("ksfe", false));
 			GameState.setAchievementUnlocked(9, prefs.getBoolean("ghop", false));
 
-			sfxMuted = prefs.getBoolean("sfrsl", false);
-			sfxEnabled = prefs.getBoolean("sfosl", true);
-			// Make sure sound settings do not contradict
-			if (sfxMuted && sfxEnabled) {
-				sfxMuted = false;
+			cityMode = prefs.getBoolean("sfrsl", false);
+			forestMode = prefs.getBoolean("sfosl", true);
+			// Make sure the mode settings do not contradict
+			if (cityMode && forestMode) {
+				cityMode = false;
 			}
-			if (!sfxMuted && !sfxEnabled) {
-				sfxEnabled = true;
+			if (!cityMode && !forestMode) {
+				forestMode = true;
 			}
 			lowQuality = prefs.getBoolean("slow", false);
 			ammoCount = prefs.getInt("ammpk", bonusAmmo);
@@ -319,8 +319,8 @@ public class MainActivity extends FragmentActivity
     private void readGameState() {
     	if (glView != null) {
     		if (glView.renderer != null) {
-				sfxMuted = glView.renderer.getTutorialB();
-    			sfxEnabled = glView.renderer.getTutorialA();
+				cityMode = glView.renderer.getTutorialB();
+    			forestMode = glView.renderer.getTutorialA();
     			ammoCount = glView.renderer.getLives();
     			upgradeOne = glView.renderer.getStatA();
     			upgradeTwo = glView.renderer.getStatB();
@@ -349,8 +349,8 @@ public class MainActivity extends FragmentActivity
     			prefsEditor.putBoolean("lldggh", GameState.isAchievementUnlocked(7));
     			prefsEditor.putBoolean("ksfe", GameState.isAchievementUnlocked(8));
     			prefsEditor.putBoolean("ghop", GameState.isAchievementUnlocked(9));
-    			prefsEditor.putBoolean("sfrsl", sfxMuted);
-    			prefsEditor.putBoolean("sfosl", sfxEnabled);
+    			prefsEditor.putBoolean("sfrsl", cityMode);
+    			prefsEditor.putBoolean("sfosl", forestMode);
     			prefsEditor.putBoolean("slow", lowQuality);
     			prefsEditor.putInt("ammpk", ammoCount);
     			prefsEditor.putInt("shgun", upgradeOne);
@@ -502,7 +502,7 @@ public class MainActivity extends FragmentActivity
     	if (glView != null) {
     		if (glView.renderer != null) {
     			if (cleanGame) {
-    				glView.renderer.setLevelParamsExtended(firstRunState, adScale, sfxEnabled, sfxMuted, lowQuality, ammoCount, upgradeOne, upgradeTwo, upgradeThree, upgradeFour, adsRemoved, billingReady, ammoPurchasePending);
+    				glView.renderer.setLevelParamsExtended(firstRunState, adScale, forestMode, cityMode, lowQuality, ammoCount, upgradeOne, upgradeTwo, upgradeThree, upgradeFour, adsRemoved, billingReady, ammoPurchasePending);
     			} else {
     				glView.renderer.setLevelParams(adScale, ammoCount, upgradeOne, upgradeTwo, upgradeThree, upgradeFour, adsRemoved, billingReady, ammoPurchasePending);
     			}
@@ -691,8 +691,8 @@ public class MainActivity extends FragmentActivity
 		interstitialNextAtMs = interstitialLoadedAtMs;
 
 		firstRunState = 0;
-		sfxEnabled = true;
-		sfxMuted = false;
+		forestMode = true;
+		cityMode = false;
 		lowQuality = false;
 		adsRemoved = false;
 		ammoCount = 0;
@@ -966,7 +966,7 @@ public class MainActivity extends FragmentActivity
 		}
     }
 
-	public boolean isProductOwned(String name) {
+	public boolean unlockAchievementByName(String name) {
 		return GameState.unlockAchievementByName(name, this);
 	}
 
