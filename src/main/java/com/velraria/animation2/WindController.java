@@ -17,11 +17,11 @@ import java.util.Random;
  * stepTimeCount in milliseconds. A profile loops through its action-18 row.
  */
 public class WindController {
-	 CameraAnimator mainRenderer;
-	 Cloud faceRenderer;
-	 Cloud hairRenderer;
-	 Cloud accessoriesRenderer;
-	 Ground hatRenderer;
+	 CameraAnimator camera;
+	 Cloud largeCloud;
+	 Cloud stretchedCloud;
+	 Cloud smallCloud;
+	 Ground ground;
 	 Precipitation bgParticles;
 	 
 	 boolean ready = false;
@@ -39,7 +39,7 @@ public class WindController {
 	 int gustTimer;
 	 Counter gustCounter;
 	 
-	 CreatureStats infoRenderer;
+	 CreatureStats creature;
 	 
 	 int lastMouthSet;
 	 
@@ -585,14 +585,14 @@ public class WindController {
 	
 	 public void reset()
 	 {
-		 mainRenderer = null;
-		 faceRenderer = null;
-		 hairRenderer = null;
-		 accessoriesRenderer = null;
-		 hatRenderer = null;
+		 camera = null;
+		 largeCloud = null;
+		 stretchedCloud = null;
+		 smallCloud = null;
+		 ground = null;
 		 gustCounter = null;
 		 bgParticles = null;
-		 infoRenderer = null;
+		 creature = null;
 		 
 		 lastMouthSet = 0;
 			
@@ -619,11 +619,11 @@ public class WindController {
 			float axis1 = clampedAxis(windLevel, false, true, false, false, false);
 			float axis0 = clampedAxis(windLevel, true, false, false, false, false);
 	
-			mainRenderer.transitionSpeed(axis0, time, Easing.TYPE_SINE_IN_OUT);
-			faceRenderer.setTargetY(axis1, time, Easing.TYPE_SINE_IN_OUT);
-			hairRenderer.setTargetY(axis2, time, Easing.TYPE_SINE_IN_OUT);
-			accessoriesRenderer.setTargetY(axis3, time, Easing.TYPE_SINE_IN_OUT);
-			hatRenderer.setTargetAlpha(axis4, time, Easing.TYPE_SINE_IN_OUT);
+			camera.transitionSpeed(axis0, time, Easing.TYPE_SINE_IN_OUT);
+			largeCloud.setTargetY(axis1, time, Easing.TYPE_SINE_IN_OUT);
+			stretchedCloud.setTargetY(axis2, time, Easing.TYPE_SINE_IN_OUT);
+			smallCloud.setTargetY(axis3, time, Easing.TYPE_SINE_IN_OUT);
+			ground.setTargetAlpha(axis4, time, Easing.TYPE_SINE_IN_OUT);
 			
 		}
 	
@@ -632,7 +632,7 @@ public class WindController {
 	
 			float axis0 = clampedGain(windLevel, true, false, false, false, false);
 	
-			mainRenderer.transitionSpin(axis0, time, Easing.TYPE_SINE_IN_OUT);
+			camera.transitionSpin(axis0, time, Easing.TYPE_SINE_IN_OUT);
 		
 	}
 	 
@@ -645,11 +645,11 @@ public class WindController {
 			float axis1 = shapeCurve(windLevel, 60.0f, false, true, false, false, false);
 			float axis0 = shapeCurve(windLevel, 60.0f, true, false, false, false, false);
 	
-			mainRenderer.transitionZoom(axis0, time, Easing.TYPE_SINE_IN_OUT);
-			faceRenderer.setTargetX(axis1, time, Easing.TYPE_SINE_IN_OUT);
-			hairRenderer.setTargetX(axis2, time, Easing.TYPE_SINE_IN_OUT);
-			accessoriesRenderer.setTargetX(axis3, time, Easing.TYPE_SINE_IN_OUT);
-			hatRenderer.setTargetX(axis4, time, Easing.TYPE_SINE_IN_OUT);
+			camera.transitionZoom(axis0, time, Easing.TYPE_SINE_IN_OUT);
+			largeCloud.setTargetX(axis1, time, Easing.TYPE_SINE_IN_OUT);
+			stretchedCloud.setTargetX(axis2, time, Easing.TYPE_SINE_IN_OUT);
+			smallCloud.setTargetX(axis3, time, Easing.TYPE_SINE_IN_OUT);
+			ground.setTargetX(axis4, time, Easing.TYPE_SINE_IN_OUT);
 	
 		}
 	 
@@ -658,7 +658,7 @@ public class WindController {
 	 {
 		reset();
 			
-		// windType -1 keeps setMode off infoRenderer, which reset() has just nulled.
+		// windType -1 keeps setMode off creature, which reset() has just nulled.
 		setMode(-1, 0, false, true);
 		
 	 }
@@ -672,15 +672,15 @@ public class WindController {
 		// Value 1 starts phase C and value 2 starts phase B.
 		if( val == 0 )
 		{
-			mainRenderer.startPhaseA(time);
+			camera.startPhaseA(time);
 		}
 		else if( val == 1 )
 		{
-			mainRenderer.startPhaseC(time);
+			camera.startPhaseC(time);
 		}
 		else if( val == 2 )
 		{
-			mainRenderer.startPhaseB(time);
+			camera.startPhaseB(time);
 		}
 		
 	}
@@ -690,7 +690,7 @@ public class WindController {
 			return;
 		}
 
-		faceRenderer.setSizeType(val);
+		largeCloud.setSizeType(val);
 	}
 
 	public void setChannelCPreset(int val) {
@@ -698,7 +698,7 @@ public class WindController {
 			return;
 		}
 
-		hairRenderer.setStretched(val);
+		stretchedCloud.setStretched(val);
 	}
 	 
 	 public void setChannelDPreset(int val)
@@ -708,7 +708,7 @@ public class WindController {
 			 return;
 		 }
 			
-		 accessoriesRenderer.setSmall(val);
+		 smallCloud.setSmall(val);
 	 }
 	
 	 public void setChannelEPreset(int val)
@@ -718,7 +718,7 @@ public class WindController {
 			 return;
 		 }
 			
-		 hatRenderer.setType(val);
+		 ground.setType(val);
 	 }
 
 	public void setGustParams(int newGustSource, int newGustStrength,
@@ -747,7 +747,7 @@ public class WindController {
 			if( gusting )
 			{
 				paramType = 1;
-		        infoRenderer.restore(50, -20, 100, 0, 0, 2, 2, 2, 4, 12000);
+		        creature.restore(50, -20, 100, 0, 0, 2, 2, 2, 4, 12000);
 		        lastMouthSet = 0;
 			}
 			else
@@ -869,49 +869,49 @@ public class WindController {
 		int stepCount = 0;
 
 		
-		//Gust mode: levels follow the values of infoRenderer
+		//Gust mode: levels follow the values of creature
 		if( windType == 2 && this.gusting && !paused )
 		{			
-			infoRenderer.tick(timeIntervalMillis);
+			creature.tick(timeIntervalMillis);
 			
-			if( infoRenderer.isAsleep() )
+			if( creature.isAsleep() )
 			{
 				// Remaining times are scaled by 0.001 before being passed on, so 2500 becomes 2.5.
-				applyLevels(0.01f * infoRenderer.getLean(), 0.001f * infoRenderer.getSleepRemaining());
-				infoRenderer.flipSleep();
+				applyLevels(0.01f * creature.getLean(), 0.001f * creature.getSleepRemaining());
+				creature.flipSleep();
 			}
 
-			if( infoRenderer.isPlaying() )
+			if( creature.isPlaying() )
 			{
-				applyLevelsAlt(0.01f * infoRenderer.getSway(), 0.001f * infoRenderer.getPlayRemaining());
-				infoRenderer.flipPlay();
+				applyLevelsAlt(0.01f * creature.getSway(), 0.001f * creature.getPlayRemaining());
+				creature.flipPlay();
 			}
 
-			if( infoRenderer.isFeedCoolingDown() )
+			if( creature.isFeedCoolingDown() )
 			{
-				int energy = infoRenderer.getEnergy();
+				int energy = creature.getEnergy();
 				maxProfileValue = energy;
 
 				// getEnergy is treated as a percentage mapped onto the 0..75 level scale, so
 				// energy 80 gives level 60. maxProfileValue takes the raw energy.
-				applyLevelsScaled(energy * 0.01f * 75.0f, 0.001f * infoRenderer.getFeedRemaining());
-				infoRenderer.flipFeed();
+				applyLevelsScaled(energy * 0.01f * 75.0f, 0.001f * creature.getFeedRemaining());
+				creature.flipFeed();
 			}
 
-			if( infoRenderer.getMood() != lastMouthSet )
+			if( creature.getMood() != lastMouthSet )
 			{
-				int mouthSet = infoRenderer.getMood();
-				setChannelAValue(mouthSet, 0.001f * infoRenderer.getMoodRemaining() );
+				int mouthSet = creature.getMood();
+				setChannelAValue(mouthSet, 0.001f * creature.getMoodRemaining() );
 
-				infoRenderer.flipMood();
+				creature.flipMood();
 				lastMouthSet = mouthSet;
 			}
 
 						
 			//New gust type: pick a random strength / frequency range
-			if( infoRenderer.getEmote() != bgParticles.type )
+			if( creature.getEmote() != bgParticles.type )
 			{
-				int type = infoRenderer.getEmote();
+				int type = creature.getEmote();
 				float range = 10.0f;
 								
 				if( type == 1 )
@@ -944,48 +944,48 @@ public class WindController {
 					range = 70.0f;
 				}
 				
-				// For type 2 (range 40), a draw of 30 and a second draw of 0.5 give variance 30 -
+				// For type 2 (range 40), a draw of 30 and a second draw of 0.5 give strength 30 -
 				// 10 = 20. With sign -1 these become -30 and -20, and the swap below makes
-				// maxBursatility -20 and maxVariance -30.
-				int maxBursatility = (int)((float)Math.random() * range);
+				// gustFrequency -20 and gustStrength -30.
+				int gustFrequency = (int)((float)Math.random() * range);
 				
-				int maxVariance = maxBursatility - (int)(range * (type >= 4 ? 1.0f : 0.5f) * (float)Math.random());
+				int gustStrength = gustFrequency - (int)(range * (type >= 4 ? 1.0f : 0.5f) * (float)Math.random());
 
 				int maxSign = Math.random() > 0.5 ? -1 : 1;
 				
-				maxBursatility = maxSign * maxBursatility;
-				maxVariance = maxSign * maxVariance;
+				gustFrequency = maxSign * gustFrequency;
+				gustStrength = maxSign * gustStrength;
 				
-				// After the swap maxBursatility is never below maxVariance. They go to
+				// After the swap gustFrequency is never below gustStrength. They go to
 				// setGustParams as frequency and strength respectively.
-				if( maxBursatility < maxVariance )
+				if( gustFrequency < gustStrength )
 				{
-					int temp = maxBursatility;
-					maxBursatility = maxVariance;
-					maxVariance = temp;
+					int temp = gustFrequency;
+					gustFrequency = gustStrength;
+					gustStrength = temp;
 				}
 				
-				setGustParams(type, maxVariance, maxBursatility);
+				setGustParams(type, gustStrength, gustFrequency);
 			}
 			
-			if( infoRenderer.getBodyType() != faceRenderer.sizeType )
+			if( creature.getBodyType() != largeCloud.sizeType )
 			{
-				faceRenderer.setSizeType(infoRenderer.getBodyType());
+				largeCloud.setSizeType(creature.getBodyType());
 			}
 
-			if( infoRenderer.getEyeType() != hairRenderer.sizeType )
+			if( creature.getEyeType() != stretchedCloud.sizeType )
 			{
-				hairRenderer.setStretched(infoRenderer.getEyeType());
+				stretchedCloud.setStretched(creature.getEyeType());
 			}
 
-			if( infoRenderer.getMouthType() != accessoriesRenderer.sizeType )
+			if( creature.getMouthType() != smallCloud.sizeType )
 			{
-				accessoriesRenderer.setSmall(infoRenderer.getMouthType());
+				smallCloud.setSmall(creature.getMouthType());
 			}
 
-			if( hatRenderer.getType() != infoRenderer.getHatType() )
+			if( ground.getType() != creature.getHatType() )
 			{
-				hatRenderer.setType(infoRenderer.getHatType());
+				ground.setType(creature.getHatType());
 			}	
 		}
 		else
@@ -1032,25 +1032,25 @@ public class WindController {
 		
 		
 		// With freeze set the camera still advances, but its tiles are not drawn.
-		mainRenderer.advance(timeIntervalMillis, progressive);
+		camera.advance(timeIntervalMillis, progressive);
 		if( !freeze )
 		{
-			mainRenderer.drawTiles(r, state, freeze);
+			camera.drawTiles(r, state, freeze);
 		}
 		
-		hatRenderer.update(timeIntervalMillis, progressive);
-		// The hat reads outputLevel before it is refreshed below from faceRenderer. It therefore
+		ground.update(timeIntervalMillis, progressive);
+		// The hat reads outputLevel before it is refreshed below from largeCloud. It therefore
 		// sees the previous frame's value, or -0.5 from reset() on the first frame.
-		hatRenderer.draw(r, state, getOutputLevel(), freeze);
+		ground.draw(r, state, getOutputLevel(), freeze);
 		
-		faceRenderer.update(timeIntervalMillis, as, r.getTextures(), progressive);
-		faceRenderer.draw(r, state, freeze, freeze);
-		hairRenderer.update(timeIntervalMillis, as, r.getTextures(), progressive);
-		hairRenderer.draw(r, state, false, freeze);
-		accessoriesRenderer.update(timeIntervalMillis, as, r.getTextures(), progressive);
-		accessoriesRenderer.draw(r, state, false, freeze);
+		largeCloud.update(timeIntervalMillis, as, r.getTextures(), progressive);
+		largeCloud.draw(r, state, freeze, freeze);
+		stretchedCloud.update(timeIntervalMillis, as, r.getTextures(), progressive);
+		stretchedCloud.draw(r, state, false, freeze);
+		smallCloud.update(timeIntervalMillis, as, r.getTextures(), progressive);
+		smallCloud.draw(r, state, false, freeze);
 	
-		outputLevel = this.faceRenderer.getReflectionY(as);
+		outputLevel = this.largeCloud.getReflectionY(as);
 		
 		adjustedOutput = outputLevel;
 		
@@ -1210,7 +1210,7 @@ public class WindController {
 		      } else if (gustCounter.getCount() == 19) {
 
 		          // Action 19 clears paused. For type 2 with gusting, advance then follows
-		          // infoRenderer instead of the table from the next frame, so later rows,
+		          // creature instead of the table from the next frame, so later rows,
 		          // including the end row, are not read until setMode pauses again.
 		          paused = false;
 
@@ -1230,9 +1230,9 @@ public class WindController {
 		}
 
 	public boolean isReady() {
-		// infoRenderer and debugRenderer are not part of this check.
-		return ready && mainRenderer != null && faceRenderer != null && hairRenderer != null
-				&& accessoriesRenderer != null && hatRenderer != null && gustCounter != null && bgParticles != null;
+		// creature and debugRenderer are not part of this check.
+		return ready && camera != null && largeCloud != null && stretchedCloud != null
+				&& smallCloud != null && ground != null && gustCounter != null && bgParticles != null;
 	}
 
 	public void initialize() {
@@ -1244,23 +1244,23 @@ public class WindController {
 		float animationValue3 = shapeCurve( 0.0f, 60.0f, false, false, false, true, false);
 		float animationValue4 = shapeCurve( 0.0f, 60.0f, false, false, false, false, true);
 		
-		mainRenderer = new CameraAnimator(0.0f, 0.0f, animationValue0, 0.0f, 0.0f);
+		camera = new CameraAnimator(0.0f, 0.0f, animationValue0, 0.0f, 0.0f);
 		
-	    faceRenderer = new Cloud(0.0f, animationValue1, 0.0f, true, false, false, 0);
-	    hairRenderer = new Cloud(0.0f, animationValue2, 0.0f, false, true, false, 0);
-	    accessoriesRenderer = new Cloud(0.0f, animationValue3, 0.0f, false, false, true, 0);
-	    hatRenderer = new Ground(0.0f, animationValue4, 0, 0);
+	    largeCloud = new Cloud(0.0f, animationValue1, 0.0f, true, false, false, 0);
+	    stretchedCloud = new Cloud(0.0f, animationValue2, 0.0f, false, true, false, 0);
+	    smallCloud = new Cloud(0.0f, animationValue3, 0.0f, false, false, true, 0);
+	    ground = new Ground(0.0f, animationValue4, 0, 0);
 	    
 	    bgParticles = new Precipitation();
 	    bgParticles.setMaxActive(50);
 	    
-	    infoRenderer = new CreatureStats();
+	    creature = new CreatureStats();
 
 	    maxProfileValue = 100.0f;
 	    
-	    this.faceRenderer.setSizeType(0);
-	    this.hairRenderer.setStretched(0);
-	    this.accessoriesRenderer.setSmall(0);
+	    this.largeCloud.setSizeType(0);
+	    this.stretchedCloud.setStretched(0);
+	    this.smallCloud.setSmall(0);
 	    {
 	    	gustCounter = new Counter(this);
 	    }
@@ -1271,16 +1271,16 @@ public class WindController {
 	
 	public float getChannelAValue() {
 
-		return mainRenderer != null ? mainRenderer.getCurrentX() : CameraAnimator.START_VALUES[0];
+		return camera != null ? camera.getCurrentX() : CameraAnimator.START_VALUES[0];
 	}
 	
 	public float getChannelBValue() {
-		return mainRenderer != null ? mainRenderer.getCurrentY() : CameraAnimator.START_VALUES[1];
+		return camera != null ? camera.getCurrentY() : CameraAnimator.START_VALUES[1];
 	}
 
 	public float getChannelCValue() {
 
-		return mainRenderer != null ? mainRenderer.getCurrentZ() : CameraAnimator.START_VALUES[2];
+		return camera != null ? camera.getCurrentZ() : CameraAnimator.START_VALUES[2];
 
 	}
 
