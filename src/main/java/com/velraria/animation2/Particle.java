@@ -137,7 +137,7 @@ public class Particle {
 
     public void spawnAtEdge(int minType, int maxType, float minSize, float maxSize,
                             float minDx, float maxDx, float minDy, float maxDy,
-                            float minDang, Random random, AspectScale aspectScale) {
+                            float aspectRatio, Random random, AspectScale aspectScale) {
 
         // The edge is picked from the direction of travel. The particle starts on the top edge; if
         // it moves sideways, it instead starts on the trailing side edge with a chance of
@@ -188,7 +188,7 @@ public class Particle {
         this.spawn(wildx, wildy, size, type, dx, dy, random, aspectScale);
     }
 
-    public boolean update(float elapsed, int clickDupe) {
+    public boolean update(float elapsed, int deltaMs) {
         if (this.isActive()) {
             float dx = velocityX * elapsed;
             float dy = velocityY * elapsed;
