@@ -37,7 +37,7 @@ public class SightController  extends PausableAnimation {
 	
 	private PageFlipper sight = null;
 	private RoundManager weaponState = null;
-	private SplatManager scopeState = null;
+	private SplatManager splats = null;
 
 	// The override flag entries tell us whether the initial speed, direction and scale generator functions
 	// should be used or whether they have been overridden by a specific set of values supplied
@@ -714,7 +714,7 @@ public class SightController  extends PausableAnimation {
 	
 
 	public int update(Renderer renderer, int timeMillis, InputState inputState, float zoomLevel, 
-					float xp, float yp, AspectScale gameScale, GameHud backgroundCanvas, 
+					float xp, float yp, AspectScale gameScale, GameHud hud, 
 					boolean arcadeMode, boolean bossLevel) {
 
 		int result = 0;
@@ -779,7 +779,7 @@ public class SightController  extends PausableAnimation {
 			if (weaponState != null) {
 
 				float hitIncrement = weaponState.runTurn(timeMillis, zoomLevel, xp, 
-						gameScale, renderer, sight, backgroundCanvas, ammoCounts, scopeState, bossLevel, true, 
+						gameScale, renderer, sight, hud, ammoCounts, splats, bossLevel, true, 
 						addShield);
 				hitIncrement = 5.0f * hitIncrement;
 				
@@ -1057,8 +1057,8 @@ public class SightController  extends PausableAnimation {
 							
 							// A single-frame entry at the next index ends the script. finished is
 							// set and no further entries are queued.
-							boolean candidateIndex = SpawnTable.isPathTypeOne(levelIndex, spawnIndex + 1);
-							if (candidateIndex == true) {
+							boolean scriptEnds = SpawnTable.isPathTypeOne(levelIndex, spawnIndex + 1);
+							if (scriptEnds == true) {
 								finished = true;
 							}
 							else {
@@ -1291,8 +1291,8 @@ public class SightController  extends PausableAnimation {
 				sightMoved = true;
 			}
 			
-			if (scopeState != null) {
-				scopeState.advanceAll(timeMillis, inputState, gameScale);
+			if (splats != null) {
+				splats.advanceAll(timeMillis, inputState, gameScale);
 			}
 			
 			// Each check runs only while its achievement is still pending. setAchievement(id,
@@ -1421,7 +1421,7 @@ public class SightController  extends PausableAnimation {
 	
 
 	/**
-	 * perkActive follows arcadeMode for the whole run. sight, weaponState and scopeState are
+	 * perkActive follows arcadeMode for the whole run. sight, weaponState and splats are
 	 * created once and reused across starts, then cleared.
 	 */
 	public void start(float zoomLevel, float xp, AspectScale gameScale, boolean arcadeMode) {
@@ -1462,8 +1462,8 @@ public class SightController  extends PausableAnimation {
 			weaponState = new RoundManager();
 		}
 
-		if (scopeState == null) {
-			scopeState = new SplatManager();
+		if (splats == null) {
+			splats = new SplatManager();
 		}
 
 		refreshState();
@@ -1502,14 +1502,14 @@ public class SightController  extends PausableAnimation {
 		sight.startTurn(mainEmpty, mainNormal, mainWeed, mainWeapon, sideEmpty, sideNormal, sideWeed, sideWeapon, gameScale);
 
 		weaponState.clearAll();
-		scopeState.clear();
+		splats.clear();
 	}
 
 	
 	public void updateLeft(float yp, AspectScale gameScale) {
 		
-		if (scopeState != null) {
-			scopeState.sweepHitsLeft(yp, gameScale, weaponState.getQueue());
+		if (splats != null) {
+			splats.sweepHitsLeft(yp, gameScale, weaponState.getQueue());
 		}
 	}
 	
@@ -1517,16 +1517,16 @@ public class SightController  extends PausableAnimation {
 	
 	public void updateRight(float yp, AspectScale gameScale) {
 		
-		if (scopeState != null) {
-			scopeState.sweepHitsRight(yp, gameScale, weaponState.getQueue());
+		if (splats != null) {
+			splats.sweepHitsRight(yp, gameScale, weaponState.getQueue());
 		}
 	}
 
 	
 	public void drawScope(Renderer renderer, InputState input, AspectScale gameScale, boolean arcadeMode) {
 
-		if (scopeState != null) {
-			scopeState.drawAll(renderer, input, gameScale, arcadeMode, alphaScale);
+		if (splats != null) {
+			splats.drawAll(renderer, input, gameScale, arcadeMode, alphaScale);
 		}
 	}
 
@@ -2440,8 +2440,8 @@ public class SightController  extends PausableAnimation {
 			weaponState.clearAll();
 		}
 		
-		if (scopeState != null) {
-			scopeState.clear();
+		if (splats != null) {
+			splats.clear();
 		}
 		
 		reset();
