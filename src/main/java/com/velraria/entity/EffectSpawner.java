@@ -787,9 +787,9 @@ public class EffectSpawner {
     boolean bloodPending;
     int dyingTimer;
 
-    public int fireWeapon(int slot, GameHud hud, Tally tally, AspectScale uap, SpawnQueue spawnQueue) {
+    public int fireWeapon(int slot, GameHud hud, Tally tally, AspectScale aspect, SpawnQueue spawnQueue) {
         float sX, sY, dX, dY, zD, sS;
-        int gunLev, wpID, gunType, spareTex, burstId, argA, argB;
+        int iconVariant, wpID, gunType, spareTex, burstId, argA, argB;
         spareTex = 0;
         //spareTex allows passing spare texture requests but with basically the same 'down the line' funcs (not worth splitting).
         burstId = BurstKind.BURST_BLUEPURPLE_STD.ordinal();
@@ -803,55 +803,55 @@ public class EffectSpawner {
         if (spriteId==SpriteId2.HANDGUN.ordinal()    ||  spriteId==SpriteId2.HANDGUN_FLIPPED.ordinal() ) {
             // Weapons add 10, 8, 6 or 5 to the tally and set the slot label. Ammo adds 25, 15, 20
             // or 15 and sets no label.
-            wpID = ResourceId.WEAPON.ordinal(); gunLev = WeaponIcon.HANDGUN.ordinal(); tally.addTally(slot,0,10); tally.setLabel(slot,0);
-            if (spriteId==SpriteId2.HANDGUN_FLIPPED.ordinal()) gunLev = WeaponIcon.HANDGUN_FLIPPED.ordinal();
+            wpID = ResourceId.WEAPON.ordinal(); iconVariant = WeaponIcon.HANDGUN.ordinal(); tally.addTally(slot,0,10); tally.setLabel(slot,0);
+            if (spriteId==SpriteId2.HANDGUN_FLIPPED.ordinal()) iconVariant = WeaponIcon.HANDGUN_FLIPPED.ordinal();
             // <editor-fold defaultstate="collapsed" desc="gunType">
             //0-Handgun, 1-Uzi, 2-Rifle, 3-Shotgun.
             gunType = 0; spareTex = 0;
             // </editor-fold>
         } else if (spriteId==SpriteId2.HANDGUN_AMMO.ordinal())                          {
-            wpID = ResourceId.AMMO.ordinal();   gunLev = AmmoKind.HANDGUN_AMMO.ordinal();  tally.addTally(slot,0,25); burstId = BurstKind.BURST_REDORANGE_STD.ordinal();
+            wpID = ResourceId.AMMO.ordinal();   iconVariant = AmmoKind.HANDGUN_AMMO.ordinal();  tally.addTally(slot,0,25); burstId = BurstKind.BURST_REDORANGE_STD.ordinal();
             gunType = 0; spareTex = 0;
         } else if (spriteId==SpriteId2.UZI.ordinal()        || spriteId==SpriteId2.UZI_FLIPPED.ordinal()     ) {
-            wpID = ResourceId.WEAPON.ordinal(); gunLev = WeaponIcon.UZI.ordinal();          tally.addTally(slot,1,8); tally.setLabel(slot,1);
-            if (spriteId==SpriteId2.UZI_FLIPPED.ordinal()) gunLev = WeaponIcon.UZI_FLIPPED.ordinal();
+            wpID = ResourceId.WEAPON.ordinal(); iconVariant = WeaponIcon.UZI.ordinal();          tally.addTally(slot,1,8); tally.setLabel(slot,1);
+            if (spriteId==SpriteId2.UZI_FLIPPED.ordinal()) iconVariant = WeaponIcon.UZI_FLIPPED.ordinal();
             gunType = 1; spareTex = 0;
         } else if (spriteId==SpriteId2.UZI_AMMO.ordinal()) {
-            wpID = ResourceId.AMMO.ordinal();   gunLev = AmmoKind.UZI_AMMO.ordinal();      tally.addTally(slot,1,15); burstId = BurstKind.BURST_REDORANGE_STD.ordinal();
+            wpID = ResourceId.AMMO.ordinal();   iconVariant = AmmoKind.UZI_AMMO.ordinal();      tally.addTally(slot,1,15); burstId = BurstKind.BURST_REDORANGE_STD.ordinal();
             gunType = 0; spareTex = 0;
         } else if (spriteId==SpriteId2.RIFLE.ordinal()   || spriteId==SpriteId2.RIFLE_FLIPPED.ordinal()  ) {
-            wpID = ResourceId.WEAPON.ordinal(); gunLev = WeaponIcon.RIFLE.ordinal();        tally.addTally(slot,2,6); tally.setLabel(slot,2);
-            if (spriteId==SpriteId2.RIFLE_FLIPPED.ordinal()) gunLev = WeaponIcon.RIFLE_FLIPPED.ordinal();
+            wpID = ResourceId.WEAPON.ordinal(); iconVariant = WeaponIcon.RIFLE.ordinal();        tally.addTally(slot,2,6); tally.setLabel(slot,2);
+            if (spriteId==SpriteId2.RIFLE_FLIPPED.ordinal()) iconVariant = WeaponIcon.RIFLE_FLIPPED.ordinal();
             gunType = 2; spareTex = 0;
         } else if (spriteId==SpriteId2.RIFLE_AMMO.ordinal()) {
-            wpID = ResourceId.AMMO.ordinal();   gunLev = AmmoKind.RIFLE_AMMO.ordinal();     tally.addTally(slot,2,20); burstId = BurstKind.BURST_REDORANGE_STD.ordinal();
+            wpID = ResourceId.AMMO.ordinal();   iconVariant = AmmoKind.RIFLE_AMMO.ordinal();     tally.addTally(slot,2,20); burstId = BurstKind.BURST_REDORANGE_STD.ordinal();
             gunType = 0; spareTex = 0;
         } else if (spriteId==SpriteId2.SHOTGUN.ordinal()    || spriteId==SpriteId2.SHOTGUN_FLIPPED.ordinal() ) {
-            wpID = ResourceId.WEAPON.ordinal(); gunLev = WeaponIcon.SHOTGUN.ordinal();      tally.addTally(slot,3,5); tally.setLabel(slot,3);
-            if (spriteId==SpriteId2.SHOTGUN_FLIPPED.ordinal()) gunLev = WeaponIcon.SHOTGUN_FLIPPED.ordinal();
+            wpID = ResourceId.WEAPON.ordinal(); iconVariant = WeaponIcon.SHOTGUN.ordinal();      tally.addTally(slot,3,5); tally.setLabel(slot,3);
+            if (spriteId==SpriteId2.SHOTGUN_FLIPPED.ordinal()) iconVariant = WeaponIcon.SHOTGUN_FLIPPED.ordinal();
             gunType = 3; spareTex = 0;
         } else if (spriteId==SpriteId2.SHOTGUN_AMMO.ordinal()) {
-            wpID = ResourceId.AMMO.ordinal();   gunLev = AmmoKind.SHOTGUN_AMMO.ordinal();   tally.addTally(slot,3,15); burstId = BurstKind.BURST_REDORANGE_STD.ordinal();
+            wpID = ResourceId.AMMO.ordinal();   iconVariant = AmmoKind.SHOTGUN_AMMO.ordinal();   tally.addTally(slot,3,15); burstId = BurstKind.BURST_REDORANGE_STD.ordinal();
             gunType = 0; spareTex = 0;
         } else if (spriteId==SpriteId2.GRENADE.ordinal() || spriteId==SpriteId2.GRENADE_FLIPPED.ordinal()) {
-            wpID = ResourceId.WEAPON.ordinal(); gunLev = WeaponIcon.GRENADE.ordinal();
-            if (spriteId==SpriteId2.GRENADE_FLIPPED.ordinal()) gunLev = WeaponIcon.GRENADE_FLIPPED.ordinal();
+            wpID = ResourceId.WEAPON.ordinal(); iconVariant = WeaponIcon.GRENADE.ordinal();
+            if (spriteId==SpriteId2.GRENADE_FLIPPED.ordinal()) iconVariant = WeaponIcon.GRENADE_FLIPPED.ordinal();
             //No tally for grenades.
             gunType = 0; spareTex = 0;
             // <editor-fold defaultstate="collapsed" desc="spareTex">
 
-        } else if (spriteId==SpriteId2.SPARE_1.ordinal()) {  gunType = 0; gunLev = 0; spareTex = 1; burstId = BurstKind.BURST_YELLOWGREEN_STD.ordinal();
-        } else if (spriteId==SpriteId2.SPARE_2.ordinal()) {  gunType = 0; gunLev = 0; spareTex = 1; burstId = BurstKind.BURST_YELLOWGREEN_STD.ordinal();
-        } else if (spriteId==SpriteId2.SPARE_3.ordinal())  {  gunType = 0; gunLev = 0; spareTex = 1; burstId = BurstKind.BURST_YELLOWGREEN_STD.ordinal();
-        } else if (spriteId==SpriteId2.SPARE_4.ordinal())  {  gunType = 0; gunLev = 0; spareTex = 1; burstId = BurstKind.BURST_YELLOWGREEN_STD.ordinal();
-        } else if (spriteId==SpriteId2.SPARE_5.ordinal())  {  gunType = 0; gunLev = 0; spareTex = 1; burstId = BurstKind.BURST_YELLOWGREEN_STD.ordinal();
-        } else if (spriteId==SpriteId2.SPARE_6.ordinal())  {  gunType = 0; gunLev = 0; spareTex = 1; burstId = BurstKind.BURST_YELLOWGREEN_STD.ordinal();
-        } else if (spriteId==SpriteId2.SPARE_7.ordinal()) {  gunType = 0; gunLev = 0; spareTex = 1; burstId = BurstKind.BURST_YELLOWGREEN_STD.ordinal();
-        } else if (spriteId==SpriteId2.SPARE_8.ordinal())  {  gunType = 0; gunLev = 0; spareTex = 1; burstId = BurstKind.BURST_YELLOWGREEN_STD.ordinal();
+        } else if (spriteId==SpriteId2.SPARE_1.ordinal()) {  gunType = 0; iconVariant = 0; spareTex = 1; burstId = BurstKind.BURST_YELLOWGREEN_STD.ordinal();
+        } else if (spriteId==SpriteId2.SPARE_2.ordinal()) {  gunType = 0; iconVariant = 0; spareTex = 1; burstId = BurstKind.BURST_YELLOWGREEN_STD.ordinal();
+        } else if (spriteId==SpriteId2.SPARE_3.ordinal())  {  gunType = 0; iconVariant = 0; spareTex = 1; burstId = BurstKind.BURST_YELLOWGREEN_STD.ordinal();
+        } else if (spriteId==SpriteId2.SPARE_4.ordinal())  {  gunType = 0; iconVariant = 0; spareTex = 1; burstId = BurstKind.BURST_YELLOWGREEN_STD.ordinal();
+        } else if (spriteId==SpriteId2.SPARE_5.ordinal())  {  gunType = 0; iconVariant = 0; spareTex = 1; burstId = BurstKind.BURST_YELLOWGREEN_STD.ordinal();
+        } else if (spriteId==SpriteId2.SPARE_6.ordinal())  {  gunType = 0; iconVariant = 0; spareTex = 1; burstId = BurstKind.BURST_YELLOWGREEN_STD.ordinal();
+        } else if (spriteId==SpriteId2.SPARE_7.ordinal()) {  gunType = 0; iconVariant = 0; spareTex = 1; burstId = BurstKind.BURST_YELLOWGREEN_STD.ordinal();
+        } else if (spriteId==SpriteId2.SPARE_8.ordinal())  {  gunType = 0; iconVariant = 0; spareTex = 1; burstId = BurstKind.BURST_YELLOWGREEN_STD.ordinal();
         } else {
             // Unmatched sprites still spawn a WEAPON entry with variant 0 and the default
             // blue-purple burst.
-            gunType = 0; gunLev = 0; spareTex = 0;
+            gunType = 0; iconVariant = 0; spareTex = 0;
         }
 
         // </editor-fold>
@@ -860,13 +860,13 @@ public class EffectSpawner {
         if (spareTex==0) {
 
             //Grenades are only marked as finished; nothing is sent to the HUD for them:
-            if (wpID==ResourceId.WEAPON.ordinal() && ( gunLev==WeaponIcon.GRENADE.ordinal() || gunLev==WeaponIcon.GRENADE_FLIPPED.ordinal() )) {
+            if (wpID==ResourceId.WEAPON.ordinal() && ( iconVariant==WeaponIcon.GRENADE.ordinal() || iconVariant==WeaponIcon.GRENADE_FLIPPED.ordinal() )) {
                 // spareTex is reused as a skip flag, so a grenade spawns nothing and only marks
                 // this object finished.
                 finished = true; spareTex = 1;
             }
             if (spareTex == 0) {
-                sX = sprites.get(0).getXUnit(uap); sY = sprites.get(0).getYUnit(uap);
+                sX = sprites.get(0).getXUnit(aspect); sY = sprites.get(0).getYUnit(aspect);
                 sS = sprites.get(0).getScale() * sprites.get(1).getScaleFactor();
                 argA = (int) sprites.get(1).getArg1(); argB = (int) sprites.get(1).getArg2();
                 dX = 0;   dY = 0;   zD = 0.5f;
@@ -875,18 +875,18 @@ public class EffectSpawner {
                     // right.
                     if (slot==0 || slot==1) {
                         //Left side.
-                        dX = hud.getLeftSwitchX(uap); dY = hud.getLeftSwitchY(uap); zD = hud.getLeftSwitchTop();
+                        dX = hud.getLeftSwitchX(aspect); dY = hud.getLeftSwitchY(aspect); zD = hud.getLeftSwitchTop();
                     } else {
                         //Right side.
-                        dX = hud.getRightSwitchX(uap); dY = hud.getRightSwitchY(uap); zD = hud.getRightSwitchTop();
+                        dX = hud.getRightSwitchX(aspect); dY = hud.getRightSwitchY(aspect); zD = hud.getRightSwitchTop();
                     }
                 } else if (wpID==ResourceId.WEAPON.ordinal()) {
                     // Each weapon slot has its own panel, and the target scale comes from the gun
                     // type.
-                    if (slot==0) { dX = hud.getLeftAmmoPanelX(uap); dY = hud.getLeftAmmoPanelY(uap); zD = hud.getWeaponScale(gunType); }
-                    if (slot==1) { dX = hud.getLeftWeaponPanelX(uap); dY = hud.getLeftWeaponPanelY(uap); zD = hud.getWeaponScale(gunType); }
-                    if (slot==2) { dX = hud.getRightAmmoPanelX(uap); dY = hud.getRightAmmoPanelY(uap); zD = hud.getWeaponScale(gunType); }
-                    if (slot==3) { dX = hud.getRightWeaponPanelX(uap); dY = hud.getRightWeaponPanelY(uap); zD = hud.getWeaponScale(gunType); }
+                    if (slot==0) { dX = hud.getLeftAmmoPanelX(aspect); dY = hud.getLeftAmmoPanelY(aspect); zD = hud.getWeaponScale(gunType); }
+                    if (slot==1) { dX = hud.getLeftWeaponPanelX(aspect); dY = hud.getLeftWeaponPanelY(aspect); zD = hud.getWeaponScale(gunType); }
+                    if (slot==2) { dX = hud.getRightAmmoPanelX(aspect); dY = hud.getRightAmmoPanelY(aspect); zD = hud.getWeaponScale(gunType); }
+                    if (slot==3) { dX = hud.getRightWeaponPanelX(aspect); dY = hud.getRightWeaponPanelY(aspect); zD = hud.getWeaponScale(gunType); }
                 }
 
 
@@ -896,7 +896,7 @@ public class EffectSpawner {
 
                 flags[Flag.ACTIVE.ordinal()] = true;
                 intArgs[IntField.TYPE.ordinal()] = wpID;
-                intArgs[IntField.VARIANT.ordinal()] = gunLev;
+                intArgs[IntField.VARIANT.ordinal()] = iconVariant;
                 intArgs[IntField.MILLIS_TOT.ordinal()] = 1000;
                 intArgs[IntField.INT_ARG_1.ordinal()] = argA;
                 intArgs[IntField.INT_ARG_2.ordinal()] = argB;
@@ -989,7 +989,7 @@ public class EffectSpawner {
 
     }
 
-    public void spawnBubble(int type, float newPolarX, SpawnQueue spawnQueue, AspectScale uap) {
+    public void spawnBubble(int type, float newPolarX, SpawnQueue spawnQueue, AspectScale aspect) {
 
         clearParams();
 
@@ -1380,12 +1380,12 @@ public class EffectSpawner {
     }
     
   //===================================================================================================
-    public boolean moveSprite(int position, float angdir, float type, AspectScale ws){
+    public boolean moveSprite(int index, float x, float y, AspectScale ws){
       //===================================================================================================
      	boolean spriteChanged=false;
     	// As in scaleSprite, true means active with sprites, not that a sprite was moved.
     	if (sprites!=null && active2==true) { spriteChanged=true;
-    		if (position >= 0 && position < sprites.getCount()) sprites.get(position).setPosition(angdir, type, ws);
+    		if (index >= 0 && index < sprites.getCount()) sprites.get(index).setPosition(x, y, ws);
     	}
   		return spriteChanged;
     }
