@@ -127,8 +127,7 @@ public class GameState {
 	
 	// unlocking an achievement by its name
 	public static boolean unlockAchievementByName(String sName, Context context) {
-		int iLevel = indexOfAchievement(sName, context);
-		return unlockAchievement(iLevel);
+		return unlockAchievement(indexOfAchievement(sName, context));
 	}
 
 	// retrieving the name to send this as newly unlocked achievement

@@ -1219,9 +1219,7 @@ public class SoundManager {
 	public static boolean isFullyLoaded() {
 		// Needs loaded, which is null before initialize() and after reset(). With maxLevels 25,
 		// this is true only once loadLevel reaches 24.
-		boolean isLoaded = (loadLevel + 1 == loaded.length);
-
-		return isLoaded;
+		return loadLevel + 1 == loaded.length;
 	}
 	
 	// Get the current loadlevel
@@ -1272,7 +1270,7 @@ public class SoundManager {
 				// dropped at t=10701 or later. A sound with no entry has 0 here and expires on the
 				// first check after 1 ms. Clearing the handle only ends tracking and does not stop
 				// playback, so stopAll() can no longer reach that stream.
-				if (streamIds[i] > 0 && currentTime - lastPlayTimes[i] > (long)SoundManager.soundDurations[i]) {
+				if (streamIds[i] > 0 && currentTime - lastPlayTimes[i] > SoundManager.soundDurations[i]) {
 					streamIds[i] = 0;
 					lastPlayTimes[i] = 0;
 				}

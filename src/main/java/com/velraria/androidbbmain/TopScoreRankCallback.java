@@ -3,7 +3,6 @@ package com.velraria.androidbbmain;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
@@ -36,7 +35,7 @@ class TopScoreRankCallback implements ResultCallback {
 		
 						if (buffer.iterator().hasNext()) {
 							// Only the first entry of the buffer is read.
-							GameState.setRecentScore(((LeaderboardScore) buffer.iterator().next()).getRawScore());
+							GameState.setRecentScore(buffer.iterator().next().getRawScore());
 						}
 
 						// Closing releases the buffer's data, so nothing from it may be read

@@ -3,7 +3,6 @@ package com.velraria.androidbbmain;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
@@ -36,7 +35,7 @@ class TopScoresCallback implements ResultCallback {
 						// Only the first entry is read as the top score. An empty buffer leaves
 						// topScore unchanged.
 						if (buffer.iterator().hasNext()) {
-							GameState.setTopScore(((LeaderboardScore) buffer.iterator().next()).getRawScore());
+							GameState.setTopScore(buffer.iterator().next().getRawScore());
 						}
 						
 						// Closing releases the buffer's data, so nothing from it may be read

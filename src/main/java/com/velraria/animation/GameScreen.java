@@ -200,7 +200,7 @@ public class GameScreen extends PausableAnimation {
                 // to 1. For example, halfway through it is 2.5 - 0.75 = 1.75. Phase 1 sets no
                 // scale and keeps the last phase-0 value.
                 float factor = multiplier * ((float) ringElapsed / (float) ringDuration);
-                float scaleIdx = (float) (ringMultiplier - factor + 1);
+                float scaleIdx = ringMultiplier - factor + 1;
                 sadIconGroup.get(1).setScale(scaleIdx);
             }
 
@@ -235,7 +235,7 @@ public class GameScreen extends PausableAnimation {
                     ammoGroup.get(1).setScale(ammoMultiplier);
                 } else if (ammoStep == 2) {
                     float factor = multiplier * ((float) ammoElapsed / (float) ammoDuration);
-                    float scaleIdx = (float) (ammoMultiplier - factor);
+                    float scaleIdx = ammoMultiplier - factor;
                     ammoGroup.get(1).setScale(scaleIdx);
                 } else if (ammoStep == 3) {
                     ammoGroup.get(1).setScale(0f);
@@ -269,7 +269,7 @@ public class GameScreen extends PausableAnimation {
                     progressGroup.get(1).setScale(progressScale);
                 } else if (progressStep == 2) {
                     float factor = multiplier * ((float) progressElapsed / (float) progressDuration);
-                    float scaleIdx = (float) (progressScale - factor);
+                    float scaleIdx = progressScale - factor;
                     progressGroup.get(1).setScale(scaleIdx);
                 } else if (progressStep == 3) {
                     progressGroup.get(1).setScale(0f);

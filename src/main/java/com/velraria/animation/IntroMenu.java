@@ -1362,10 +1362,10 @@ extends PausableAnimation
             }
 
 
-            numberBar.setOrigin((float)0.0f,  (float)0.0f,  (float)1.0f);
+            numberBar.setOrigin(0.0f,  0.0f,  1.0f);
             numberBar.update(deltaTimeMs, aspectScale, 1.0f, renderer.getTextures());
 
-            footerBar.setOrigin((float)0.0f,  (float)0.0f,  (float)1.0f);
+            footerBar.setOrigin(0.0f,  0.0f,  1.0f);
             footerBar.update(deltaTimeMs, aspectScale, 1.0f, renderer.getTextures());
             // Once appearing ends, the menu pauses and starts cycling. After that, updates run
             // only through the title and score logic above.

@@ -483,9 +483,7 @@ public class SightController  extends PausableAnimation {
 
 		// levelIndex is always 0 or 1 because restoreState rejects anything else. With range 0 to
 		// 150, the starting levelValue of 100 gives about 0.667.
-		float result = (float) (((float) levelValue - (float) levelMin(levelIndex)) / ((float) levelMax(levelIndex) - (float) levelMin(levelIndex)));
-		
-		return result;
+		return ((float) levelValue - (float) levelMin(levelIndex)) / ((float) levelMax(levelIndex) - (float) levelMin(levelIndex));
 	}
 	
 	
@@ -1314,7 +1312,7 @@ public class SightController  extends PausableAnimation {
 				
 					// totalMillis thresholds are in milliseconds: 10000, 25000 and 50000 for
 					// achievements 1, 3 and 5.
-					if (totalMillis >= (long) (10 * 1000)) {
+					if (totalMillis >= 10 * 1000) {
 						setAchievement(1, true, false);
 					}
 				}
@@ -1334,7 +1332,7 @@ public class SightController  extends PausableAnimation {
 				
 				if (isAchievementUnlocked(3) == false && isAchievementDone(3) == false) {
 				
-					if (totalMillis >= (long) (25 * 1000)) {
+					if (totalMillis >= 25 * 1000) {
 						setAchievement(3, true, false);
 					}
 				}
@@ -1357,7 +1355,7 @@ public class SightController  extends PausableAnimation {
 				
 				if (isAchievementUnlocked(5) == false && isAchievementDone(5) == false) {
 				
-					if (totalMillis >= (long) (50 * 1000)) {
+					if (totalMillis >= 50 * 1000) {
 						setAchievement(5, true, false);
 					}
 				}

@@ -809,7 +809,7 @@ public class WindController {
 		if (debugRenderer == null) {
 
 			debugRenderer = new DigitDisplay(true);
-			debugRenderer.setup(0, false, 0, true, (int)ResourceId.STANDARDSTRING.ordinal(), 0, 100, true, false, 0, 0, 0.5f, 0, 1, 1, 1, 1, as);
+			debugRenderer.setup(0, false, 0, true, ResourceId.STANDARDSTRING.ordinal(), 0, 100, true, false, 0, 0, 0.5f, 0, 1, 1, 1, 1, as);
 			
 		}
 		

@@ -105,8 +105,7 @@ float[] defaultUvs = { 1.0f, 1.0f, 0, 0 };
 	{
 		if (isValidFrame(frameKind, frameId))
 		{
-			float f = frameScale(frameKind, frameId, scaling);
-			return f * scale * scaling.getWidthUnits();
+			return frameScale(frameKind, frameId, scaling) * scale * scaling.getWidthUnits();
 		}		
 		return 0;
 	}
@@ -115,8 +114,7 @@ float[] defaultUvs = { 1.0f, 1.0f, 0, 0 };
 	{
 		if (isValidFrame(frameKind, frameId))
 		{
-			float f = verticalFrameScale(frameKind, frameId, scaling);
-			return f * scale * scaling.getHeightUnits();
+			return verticalFrameScale(frameKind, frameId, scaling) * scale * scaling.getHeightUnits();
 		}		
 		return 0;
 	}

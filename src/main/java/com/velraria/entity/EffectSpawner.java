@@ -268,9 +268,7 @@ public class EffectSpawner {
 		// The result is 1 when the midpoints coincide and falls to 0 once the scaled gap passes
 		// half of k. For example, a=0, b=2, c=1.2, d=1.4 and type 0 give a gap of 0.45 and a
 		// result of 0.55.
-		float ret = ((m3 > k_2) ? 0.0f : (k > 0.0f) ? (1.0f - (m3 / k_2)) : 1.0f );
-
-		return(ret);
+		return (m3 > k_2) ? 0.0f : (k > 0.0f) ? (1.0f - (m3 / k_2)) : 1.0f;
 	}
 
 	public float sampleLayer(PageFlipper _p, int _field, AspectScale _scr, boolean _use_l, boolean _use_r) {

@@ -142,7 +142,7 @@ public abstract class SpawnTable {
 	public static float getScale(int table, int element) {return (float)getValue(table, element, 4)/65536f;} // Scale
 	public static float getSpawnX(int table, int element) {return (float)getValue(table, element, 5)/65536f;}//PossibleSpawnXPos 
 	public static float getSpawnY(int table, int element) {return (float)getValue(table, element, 6)/65536f;}// PossibleSpawnYPos
-	public static int getSpawnZ(int table, int element) {return (int)getValue(table, element, 7);} // PossibleSpawnZPos 
+	public static int getSpawnZ(int table, int element) {return getValue(table, element, 7);} // PossibleSpawnZPos 
 	/**
 	 * The angle is stored as whole degrees, not fixed point, so it is not divided.
 	 */
@@ -162,7 +162,7 @@ public abstract class SpawnTable {
 	public static float getProjectileSpeed(int table, int element) {return (float)getValue(table, element, 14)/65536f;} // Projectile Speed
 	public static float getReloadTime(int table, int element) {return (float)getValue(table, element, 15)/65536f;} // Reload Time
 	public static float getAccuracy(int table, int element) {return (float)getValue(table, element, 16)/65536f;} // ACCuracy
-	public static int getMaxAmmo(int table, int element) {return (int)getValue(table, element, 17);} // MaxAmmo
+	public static int getMaxAmmo(int table, int element) {return getValue(table, element, 17);} // MaxAmmo
 	public static int getMaxRange(int table, int element) {return getValue(table, element, 18);} // MaxRange
 	public static int getProjectile(int table, int element) {return getValue(table, element, 19);} // Projectile
 	public static int getMagazine(int table, int element) {return getValue(table, element, 20);} // Magazine

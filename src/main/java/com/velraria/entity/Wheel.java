@@ -124,7 +124,7 @@ public class Wheel
             personalBest = IconId2.BONUS_STAR_01.ordinal();
             // A level outside 0 to 9 keeps BONUS_STAR_01 as the side icon.
             if(level >= 0 && level <= 9) {
-                personalBest = IconId2.ACHIEVEMENT_01.ordinal() + (int)(level);
+                personalBest = IconId2.ACHIEVEMENT_01.ordinal() + level;
             }
             scale = 1.0f + 0.4f * (level / 10.0f);
         }
@@ -223,8 +223,7 @@ public class Wheel
     // isCurrent
     public boolean isCurrent(final int level)
     {
-        boolean result = level == this.current;
-        return result;
+        return level == this.current;
     }
     // clearQueue
     public void clearQueue()

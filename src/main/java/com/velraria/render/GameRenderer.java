@@ -244,13 +244,12 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			}
 		for (int s = 0; s < GameConsts.SOUND_COUNT; s++)
 			{
-			int id = s;
 			// Stops without touching flags if any array is missing or shorter than SOUND_COUNT.
-			if (soundPlaying == null || soundWanted == null || soundLoaded == null || id >= soundPlaying.length ||
-					id >= soundWanted.length || id >= soundLoaded.length) return;
-			soundPlaying[id] = false;
-			soundLoaded[id] = false;
-			if (setWanted) soundWanted[id] = false;
+			if (soundPlaying == null || soundWanted == null || soundLoaded == null || s >= soundPlaying.length ||
+					s >= soundWanted.length || s >= soundLoaded.length) return;
+			soundPlaying[s] = false;
+			soundLoaded[s] = false;
+			if (setWanted) soundWanted[s] = false;
 			}
 		}
 
