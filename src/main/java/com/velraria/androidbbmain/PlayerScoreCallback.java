@@ -3,6 +3,7 @@ package com.velraria.androidbbmain;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.GamesStatusCodes;
 import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
@@ -29,7 +30,7 @@ class PlayerScoreCallback implements ResultCallback {
         	try {
 				Status status = result.getStatus();
 				// Status code 0 is success. Other codes apart from 2 change nothing.
-				if (status.getStatusCode() == 0) {
+				if (status.getStatusCode() == GamesStatusCodes.STATUS_OK) {
 					if (result.getScore() != null) {
 						LeaderboardScore score = result.getScore();
 						long bestScore = score.getRawScore();

@@ -3,6 +3,7 @@ package com.velraria.androidbbmain;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.GamesStatusCodes;
 import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
@@ -27,7 +28,7 @@ class TopScoreRankCallback implements ResultCallback {
         	activity.topRanksLoaded = false;
         	try {
 				Status status = result.getStatus();
-				if (status.getStatusCode() == 0) {
+				if (status.getStatusCode() == GamesStatusCodes.STATUS_OK) {
 					LeaderboardScoreBuffer buffer = result.getScores();
 					// Reset before reading, so a null or empty buffer leaves recentScore at -1.
 					GameState.setRecentScore(-1);

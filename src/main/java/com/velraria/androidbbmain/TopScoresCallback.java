@@ -3,6 +3,7 @@ package com.velraria.androidbbmain;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.GamesStatusCodes;
 import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
@@ -28,7 +29,7 @@ class TopScoresCallback implements ResultCallback {
         	try {
 				Status status = result.getStatus();
 				// Status code 0 is success. Other codes apart from 2 change nothing.
-				if (status.getStatusCode() == 0) {
+				if (status.getStatusCode() == GamesStatusCodes.STATUS_OK) {
 					if (result.getScores() != null) {
 						LeaderboardScoreBuffer buffer = result.getScores();
 		

@@ -2518,18 +2518,18 @@ public class SightController  extends PausableAnimation {
 			sideShotgunReserve = 0;
 		}
 
-		if (mainWeapon < 0) {
-			mainWeapon = 0;
+		if (mainWeapon < HANDGUN) {
+			mainWeapon = HANDGUN;
 		}
-		if (sideWeapon < 0) {
-			sideWeapon = 0;
+		if (sideWeapon < HANDGUN) {
+			sideWeapon = HANDGUN;
 		}
 		
-		if (mainWeapon > 3) {
-			mainWeapon = 3;
+		if (mainWeapon > SHOTGUN) {
+			mainWeapon = SHOTGUN;
 		}
-		if (sideWeapon > 3) {
-			sideWeapon = 3;
+		if (sideWeapon > SHOTGUN) {
+			sideWeapon = SHOTGUN;
 		}
 		
 		// When the current weapon has nothing left, the fallback prefers SHOTGUN, then RIFLE, then
