@@ -9,8 +9,8 @@ class AdFailureListener extends AdListener {
 	
 		final MainActivity activity;
 	
-		AdFailureListener(MainActivity a0) {
-            activity = a0;
+		AdFailureListener(MainActivity activity) {
+            this.activity = activity;
 	    }
 
 	    @Override

@@ -7,8 +7,8 @@ class AdStateListener extends AdListener {
 	
 		final MainActivity activity;
 	
-	    AdStateListener(MainActivity a0) {
-            activity = a0;
+	    AdStateListener(MainActivity activity) {
+            this.activity = activity;
 	    }
 
 	    @Override

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class CancelListenerG implements DialogInterface.OnCancelListener {
 	final MainActivity activity;
-	CancelListenerG(MainActivity a0) {
-		activity = a0;
+	CancelListenerG(MainActivity activity) {
+		this.activity = activity;
 	}
     // notifies the activity that the question was cancelled
     public void onCancel(DialogInterface dialog) {

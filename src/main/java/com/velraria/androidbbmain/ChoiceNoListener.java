@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 // listener for the NO response
 class ChoiceNoListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
-	ChoiceNoListener(MainActivity a0) {
-		activity = a0;
+	ChoiceNoListener(MainActivity activity) {
+		this.activity = activity;
 	}
 		/**
 		 * Passes false. ChoiceYesListener passes true for the other answer.

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 // listener for the YES response
 class ChoiceYesListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
-	ChoiceYesListener(MainActivity a0) {
-		activity = a0;
+	ChoiceYesListener(MainActivity activity) {
+		this.activity = activity;
 	}
 	/**
 	 * Passes true. ChoiceNoListener passes false for the other answer.

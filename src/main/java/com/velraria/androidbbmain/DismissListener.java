@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class DismissListener implements android.content.DialogInterface.OnDismissListener {
 	final MainActivity activity;
 	
-    DismissListener(MainActivity a0) {
-    	activity = a0;
+    DismissListener(MainActivity activity) {
+    	this.activity = activity;
     }
     
 	@Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 // empty click listener for dialogs
 class EmptyClickListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
-	EmptyClickListener(MainActivity a0) {
-		activity = a0;
+	EmptyClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 		/**
 		 * Does nothing here. The dialog still closes as buttons do by default.

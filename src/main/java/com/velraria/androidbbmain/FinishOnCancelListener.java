@@ -9,8 +9,8 @@ class FinishOnCancelListener implements DialogInterface.OnCancelListener {
      * dialog.
      */
     final MainActivity activity;
-    FinishOnCancelListener(MainActivity a0) {
-    	activity = a0;
+    FinishOnCancelListener(MainActivity activity) {
+    	this.activity = activity;
     }
 		    // closes the activity
     @Override

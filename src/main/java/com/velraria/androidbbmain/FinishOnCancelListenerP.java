@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class FinishOnCancelListenerP implements DialogInterface.OnCancelListener {
 	final MainActivity activity;
-	FinishOnCancelListenerP(MainActivity a0) {
-		activity = a0;
+	FinishOnCancelListenerP(MainActivity activity) {
+		this.activity = activity;
 	}
 	// call finish()
     public void onCancel(DialogInterface dialog) {

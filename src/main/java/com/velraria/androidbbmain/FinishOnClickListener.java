@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 // finishes the activity when clicked
 class FinishOnClickListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
-	FinishOnClickListener(MainActivity a0) {
-		activity = a0;
+	FinishOnClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 		@Override
 		public void onClick(DialogInterface dialog, int which) {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 // finishes the activity when clicked
 class FinishOnClickListenerN implements DialogInterface.OnClickListener {
 	final MainActivity activity;
-	FinishOnClickListenerN(MainActivity a0) {
-		activity = a0;
+	FinishOnClickListenerN(MainActivity activity) {
+		this.activity = activity;
 	}
 		@Override
 		public void onClick(DialogInterface dialog, int which) {

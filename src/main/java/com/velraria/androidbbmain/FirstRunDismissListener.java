@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 class FirstRunDismissListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
-	FirstRunDismissListener(MainActivity a0) {
-		activity = a0;
+	FirstRunDismissListener(MainActivity activity) {
+		this.activity = activity;
 	}
 		public void onClick(DialogInterface dialogInterface, int i) {
 			// commit() writes synchronously, so the first-run flag is stored when this returns.

@@ -12,8 +12,8 @@ import com.google.android.gms.games.leaderboard.Leaderboards;
  */
 class PlayerRankCallback implements ResultCallback {
 	final MainActivity activity;
-	PlayerRankCallback(MainActivity a0) {
-		activity = a0;
+	PlayerRankCallback(MainActivity activity) {
+		this.activity = activity;
 	}
 		/*
 		 * Checks account status and retrieves some data:

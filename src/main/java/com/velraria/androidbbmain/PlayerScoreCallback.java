@@ -12,8 +12,8 @@ import com.google.android.gms.games.leaderboard.Leaderboards;
  */
 class PlayerScoreCallback implements ResultCallback {
 	final MainActivity activity;
-	PlayerScoreCallback(MainActivity a0) {
-		activity = a0;
+	PlayerScoreCallback(MainActivity activity) {
+		this.activity = activity;
 	}
         @Override
         public void onResult(Result result) {

@@ -12,8 +12,8 @@ import com.google.android.gms.games.leaderboard.Leaderboards;
  */
 class TopScoreRankCallback implements ResultCallback {
 	final MainActivity activity;
-	TopScoreRankCallback(MainActivity a0) {
-		activity = a0;
+	TopScoreRankCallback(MainActivity activity) {
+		this.activity = activity;
 	}
 		/*
 		 * Checks account status and retrieves some data:

@@ -12,8 +12,8 @@ import com.google.android.gms.games.leaderboard.Leaderboards;
  */
 class TopScoresCallback implements ResultCallback {
 	final MainActivity activity;
-	TopScoresCallback(MainActivity a0) {
-		activity = a0;
+	TopScoresCallback(MainActivity activity) {
+		this.activity = activity;
 	}
 		/*
 		 * Checks account status and retrieves some data:
