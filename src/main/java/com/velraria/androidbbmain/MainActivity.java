@@ -319,8 +319,8 @@ public class MainActivity extends FragmentActivity
     private void readGameState() {
     	if (glView != null) {
     		if (glView.renderer != null) {
-				cityMode = glView.renderer.getTutorialB();
-    			forestMode = glView.renderer.getTutorialA();
+				cityMode = glView.renderer.isCityMode();
+    			forestMode = glView.renderer.isForestMode();
     			ammoCount = glView.renderer.getLives();
     			upgradeOne = glView.renderer.getStatA();
     			upgradeTwo = glView.renderer.getStatB();

@@ -690,12 +690,12 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		return levelTime;
 		}
 
-	public boolean getTutorialB()
+	public boolean isCityMode()
 		{
 		return hardMode;
 		}
 
-	public boolean getTutorialA()
+	public boolean isForestMode()
 		{
 		return easyMode;
 		}

@@ -63,7 +63,7 @@ public class ShellTest {
 			// the legacy score brings 2 bonus ammo, once
 			assertEquals(3, host.renderer.getLives());
 			// city mode, not forest
-			assertTrue(host.renderer.getTutorialB() && !host.renderer.getTutorialA());
+			assertTrue(host.renderer.isCityMode() && !host.renderer.isForestMode());
 			assertTrue(GameState.isAchievementUnlocked(0));
 			assertFalse(GameState.isModeThree());
 			host.controller.pause().stop();

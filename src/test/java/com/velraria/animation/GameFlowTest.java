@@ -128,7 +128,7 @@ public class GameFlowTest {
 		IntroMenu menu = host.renderer.menuState;
 		host.tap(menu.freeplaySlot.get(0), 0.5f);
 		host.tap(menu.detailSlot.get(0), 0.2f);
-		assertTrue(host.renderer.getTutorialB());
+		assertTrue(host.renderer.isCityMode());
 		host.end();
 		assertTrue(host.prefs().getBoolean("sfrsl", false));
 		assertFalse(host.prefs().getBoolean("sfosl", true));
@@ -141,7 +141,7 @@ public class GameFlowTest {
 		assertTrue(menu.isCityMode() && menu.doubleClickToggled);
 		host.tap(menu.formationSlot.get(0), 0.5f);
 		host.tap(menu.detailSlot.get(0), 0.65f);
-		assertTrue(host.renderer.getTutorialA());
+		assertTrue(host.renderer.isForestMode());
 		host.end();
 		assertTrue(host.prefs().getBoolean("sfosl", false));
 		assertFalse(host.prefs().getBoolean("sfrsl", true));
